@@ -1,0 +1,15 @@
+package com.amazonaws.transform;
+
+import com.amazonaws.util.DateUtils;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * Shared date parser and log used by the date unmarshaller l.
+ */
+public class o {
+
+    static DateUtils a = new DateUtils();
+    static Log b = LogFactory.getLog(o.class);
+}

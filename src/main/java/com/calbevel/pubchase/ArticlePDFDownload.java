@@ -1,0 +1,131 @@
+package com.calbevel.pubchase;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Downloads the PDF for "article_id" to pubchase/<id>.pdf on external storage, then hands off to
+ * ArticlePDFOpen with status_file "false" and closes itself.
+ */
+public class ArticlePDFDownload extends Activity {
+
+    // Dialog id of the download progress dialog
+    public static final int DIALOG_DOWNLOAD_PROGRESS = 0;
+    File rootDir = Environment.getExternalStorageDirectory();
+    public String fileName, fileURL, article_id;
+    private ProgressDialog mProgressDialog;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Tell the system to use the layout defined in our XML file
+        setContentView(R.layout.main_download_pdf);
+
+        // Expects an "article_id" extra, which names both the URL and the file.
+        article_id = this.getIntent().getExtras().getString("article_id");
+        fileURL = "http://pubchase.example/source?tid=1&aid=" + article_id;
+        fileName = article_id + ".pdf";
+        Log.i("pdf url", fileURL);
+
+        new DownloadFileAsync().execute(fileURL);
+    }
+
+    protected Dialog onCreateDialog(int id) {
+        switch (id) {
+            case DIALOG_DOWNLOAD_PROGRESS:
+                // Created through showDialog. The bar runs 0..100 and is fed whole percentages
+                // from onProgressUpdate.
+                mProgressDialog = new ProgressDialog(this);
+                mProgressDialog.setMessage("Downloading file...");
+                mProgressDialog.setIndeterminate(false);
+                mProgressDialog.setMax(100);
+                mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+                mProgressDialog.setCancelable(true);
+                mProgressDialog.show();
+                return mProgressDialog;
+            default:
+                return null;
+        }
+    }
+
+    class DownloadFileAsync extends AsyncTask<String, String, String> {
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            showDialog(DIALOG_DOWNLOAD_PROGRESS);
+        }
+
+        @Override
+        protected String doInBackground(String... aurl) {
+            try {
+                File dir = new File(rootDir + "/pubchase/");
+                File target = new File(dir, fileName);
+                // The resolved file must sit directly inside the pubchase directory. An id whose
+                // path resolves elsewhere gets no download, yet onPostExecute still runs.
+                if (!target.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) {
+                    return null;
+                }
+
+                URL url = new URL(fileURL);
+                HttpURLConnection c = (HttpURLConnection) url.openConnection();
+                c.setRequestMethod("GET");
+
+                c.setDoOutput(true);
+
+                c.connect();
+
+                int lenghtOfFile = c.getContentLength();
+
+                FileOutputStream fos = new FileOutputStream(target);
+
+                InputStream is = c.getInputStream();
+
+                byte[] buffer = new byte[1024];
+                int len1 = 0;
+                long total = 0;
+
+                while ((len1 = is.read(buffer)) > 0) {
+                    total += len1;
+                    // Integer percentage. For example, 512 of 2048 bytes gives 25.
+                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    fos.write(buffer, 0, len1);
+                }
+                fos.close();
+            } catch (Exception e) {
+
+            }
+            return null;
+        }
+
+        protected void onProgressUpdate(String... progress) {
+            mProgressDialog.setProgress(Integer.parseInt(progress[0]));
+        }
+
+        @Override
+        protected void onPostExecute(String unused) {
+            // The next screen opens whether or not the download succeeded. finish() takes this
+            // screen off the back stack.
+            dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
+
+            Intent view_pdf = new Intent(ArticlePDFDownload.this, ArticlePDFOpen.class);
+            view_pdf.putExtra("article_id", article_id);
+            view_pdf.putExtra("status_file", "false");
+            startActivity(view_pdf);
+            finish();
+        }
+    }
+}

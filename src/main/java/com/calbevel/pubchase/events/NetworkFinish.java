@@ -1,0 +1,7 @@
+package com.calbevel.pubchase.events;
+
+/**
+ * Carries no data; only the event type matters to subscribers.
+ */
+public class NetworkFinish {
+}
