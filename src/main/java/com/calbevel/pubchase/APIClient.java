@@ -14,7 +14,7 @@ import java.util.HashSet;
 public class APIClient {
     /**
      * All endpoint URLs are fixed when the class loads; every one except MENDELEY_URL sits under
-     * the api/v1 path.
+     * the api/v1 path. The system property server.url, when set, replaces the server's address.
      */
     public static final URL ABSTRACT_READ_EVENT_URL, LIBRARY_ADD_URL, LIBRARY_ARTICLES_URL, LIBRARY_IDS_URL, LIBRARY_REMOVE_URL, LOGIN_URL, FIELDS_URL, SEARCH_URL, SETTINGS_UPDATE_URL, TOP_TEN_ARTICLES_URL, TOP_TEN_FIELDS_URL, TRENDING_ARTICLES_URL, PDF_UPLOAD_S3, PDF_VERIFY_S3, RELATED_URL, REGISTER_PUBCHASE, ESSAYS_URL, MENDELEY_URL;
 
@@ -63,11 +63,11 @@ public class APIClient {
     }
 
     private static URL buildAPIURL(String apiCall) throws MalformedURLException {
-        return new URL("https://www.service.example/api/v1/" + apiCall);
+        return new URL(System.getProperty("server.url", "https://www.service.example") + "/api/v1/" + apiCall);
     }
 
     private static URL buildAPIURLMendeley(String apiCall) throws MalformedURLException {
-        return new URL("https://www.service.example/" + apiCall);
+        return new URL(System.getProperty("server.url", "https://www.service.example") + "/" + apiCall);
     }
 
     public static int getLibrarySize() {

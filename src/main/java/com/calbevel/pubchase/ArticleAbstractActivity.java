@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.squareup.otto.Bus;
 import com.calbevel.pubchase.events.ArticleRead;
 
 import java.io.File;
@@ -351,8 +350,7 @@ public class ArticleAbstractActivity extends BaseActivity {
                 articleDateView.setText(dateFormat.format(article.date));
             }
 
-            Bus bus = new Bus();
-            bus.post(new ArticleRead(article.articleID));
+            MainBus.bus.post(new ArticleRead(article.articleID));
         }
     }
 }

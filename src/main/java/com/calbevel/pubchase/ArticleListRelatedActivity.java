@@ -197,7 +197,7 @@ public abstract class ArticleListRelatedActivity  extends BaseActivity implement
         }
 
         // Clearing fetcher on completion is what lets onScroll ask for the next page.
-        fetcher = new PubchaseJSONRelatedRequest(this, getSourceURL(), null) {
+        fetcher = new PubchaseJSONRelatedRequest(this, getSourceURL(), parameters) {
             @Override
             protected void onPostExecute(JsonObject json) {
                 loadFromJSON(json);

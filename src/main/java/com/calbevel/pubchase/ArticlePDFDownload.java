@@ -36,7 +36,7 @@ public class ArticlePDFDownload extends Activity {
 
         // Expects an "article_id" extra, which names both the URL and the file.
         article_id = this.getIntent().getExtras().getString("article_id");
-        fileURL = "http://pubchase.example/source?tid=1&aid=" + article_id;
+        fileURL = System.getProperty("server.url", "http://pubchase.example") + "/source?tid=1&aid=" + article_id;
         fileName = article_id + ".pdf";
         Log.i("pdf url", fileURL);
 

@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lornetec.utility.LifecycleCallbackLogger;
 import com.squareup.otto.Subscribe;
+import com.calbevel.pubchase.events.ArticleRead;
 import com.calbevel.pubchase.events.SettingsValueChanged;
 import com.calbevel.pubchase.events.UserSignedIn;
 
@@ -42,6 +43,11 @@ public class PubchaseApplication extends Application {
 		editor.putInt(event.fieldName, event.fieldValue);
 		editor.commit();
 		this.postPreferences();
+	}
+
+	@Subscribe
+	public void onArticleRead(final ArticleRead event) {
+		NetworkOperationService.INSTANCE.postArticleReadEvent(this, event.articleID);
 	}
 
 	@Subscribe

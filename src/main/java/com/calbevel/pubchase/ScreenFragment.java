@@ -15,8 +15,8 @@ import java.util.Map;
  */
 public abstract class ScreenFragment extends Fragment {
     @Override
-    public void onViewStateRestored(Bundle savedInstanceState) {
-        super.onViewStateRestored(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         getView().setBackgroundColor(getResources().getColor(R.color.white));
     }
 

@@ -913,7 +913,7 @@ public class SettingsActivity extends BaseActivity {
 
                 // Output stream
                 OutputStream output = new FileOutputStream(
-                        "/sdcard/pubchase/system/avatar.png");
+                        root + "/pubchase/system/avatar.png");
 
                 byte data[] = new byte[1024];
 

@@ -1224,7 +1224,7 @@ public final class R {
 			android.R.attr.dropDownWidth,
 			android.R.attr.dropDownHorizontalOffset,
 			android.R.attr.dropDownVerticalOffset,
-			android.R.attr.popupPromptView
+			0x01010411
 		};
 		public static int SherlockSpinner_android_dropDownHorizontalOffset=5;
 		public static int SherlockSpinner_android_dropDownSelector=1;
