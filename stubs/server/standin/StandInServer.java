@@ -46,7 +46,7 @@ public final class StandInServer {
         final String password;
         public final Map<String, Long> library = new LinkedHashMap<String, Long>();
 
-        Account(String fullName, String password) {
+        public Account(String fullName, String password) {
             this.fullName = fullName;
             this.password = password;
         }
@@ -123,7 +123,17 @@ public final class StandInServer {
         return base;
     }
 
-    public JsonObject article(String articleID) {
+    /** The article's JSON as the server sends it, or "null" for an unknown id. */
+    public String articleJson(String articleID) {
+        return String.valueOf(article(articleID));
+    }
+
+    /** The essay's JSON as the server sends it. */
+    public String essayJson(int index) {
+        return essays.get(index).toString();
+    }
+
+    private JsonObject article(String articleID) {
         for (JsonObject article : articles) {
             if (article.get("article_id").getAsString().equals(articleID)) {
                 return article;

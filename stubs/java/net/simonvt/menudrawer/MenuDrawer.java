@@ -1,7 +1,7 @@
 /*
  * Stand-in for the MenuDrawer library (net.simonvt.menudrawer), whose served builds do not fit this
  * code: a small working drawer with only the members the app calls. The menu panel lies over the
- * left part of the content and is shown or hidden, without animation.
+ * left part of the window and is shown or hidden, without animation.
  */
 package net.simonvt.menudrawer;
 
@@ -26,20 +26,20 @@ public class MenuDrawer extends FrameLayout {
     private int state = STATE_CLOSED;
 
     /**
-     * Moves the window's content view into a new drawer, so that later setContentView calls still
-     * fill it, and adds the hidden menu panel beside it. The drag mode is not used.
+     * Moves the window's whole view (action bar and content) into a new drawer and adds the hidden
+     * menu panel beside it; setContentView still fills the content view, which stays where it
+     * was. The drag mode is not used.
      */
     public static MenuDrawer attach(Activity activity, int dragMode) {
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
-        ViewGroup parent = (ViewGroup) content.getParent();
-        int index = parent.indexOfChild(content);
-        ViewGroup.LayoutParams params = content.getLayoutParams();
-        parent.removeView(content);
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        View window = decor.getChildAt(0);
+        ViewGroup.LayoutParams params = window.getLayoutParams();
+        decor.removeView(window);
 
         MenuDrawer drawer = new MenuDrawer(activity);
-        drawer.addView(content, 0, new FrameLayout.LayoutParams(
+        drawer.addView(window, 0, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        parent.addView(drawer, index, params);
+        decor.addView(drawer, 0, params);
         return drawer;
     }
 
