@@ -66,7 +66,8 @@ public abstract class ArticleListActivity extends BaseActivity implements AbsLis
         setContentView(this.getResourceLayoutID());
         listView = (ListView)findViewById(android.R.id.list);
 
-        articleAdapter = new ArticleAdapter(this, new ArrayList<Article>());
+        // The library drops a row once its article has been removed from the library.
+        articleAdapter = new ArticleAdapter(this, new ArrayList<Article>(), this instanceof LibraryActivity);
         listView.setAdapter(articleAdapter);
         listView.setOnScrollListener(this);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -5,7 +5,6 @@ import android.os.Environment;
 import android.preference.PreferenceManager;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -15,8 +14,7 @@ import static com.calbevel.pubchase.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(AppTestRunner.class)
-public class LaunchTest {
+public class LaunchTest extends AppTest {
 
     @Test
     public void loggedOutLaunchOpensSettingsAfterFetchingLibraryIDs() {

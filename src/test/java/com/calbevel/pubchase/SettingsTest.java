@@ -13,7 +13,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -28,8 +27,7 @@ import static com.calbevel.pubchase.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(AppTestRunner.class)
-public class SettingsTest {
+public class SettingsTest extends AppTest {
 
     private final SharedPreferences preferences =
             PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
@@ -169,7 +167,7 @@ public class SettingsTest {
         assertEquals(14f, ((TextView) abstractScreen.findViewById(R.id.article_abstract)).getTextSize(), 0.01);
         assertEquals(10f, ((TextView) abstractScreen.findViewById(R.id.journal_title)).getTextSize(), 0.01);
 
-        JournalClubActivity list = Robolectric.buildActivity(JournalClubActivity.class).setup().get();
+        JournalClubActivity list = show(JournalClubActivity.class);
         waitFor(() -> TestData.rowCount(list) > 0);
         View row = TestData.row(list, 0);
         assertEquals(26f, ((TextView) row.findViewById(R.id.article_title)).getTextSize(), 0.01);

@@ -1,13 +1,20 @@
 package com.calbevel.pubchase;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -28,6 +35,36 @@ final class TestSupport {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Opens the screen as a device does, where its first frame (and so its action bar menu) comes
+     * before any answer: requests wait until the screen is visible, then run one at a time.
+     */
+    static <T extends Activity> T show(Class<T> type, Intent intent) {
+        CountDownLatch visible = new CountDownLatch(1);
+        ExecutorService requests = Executors.newSingleThreadExecutor(r -> {
+            Thread thread = new Thread(r);
+            thread.setDaemon(true);
+            return thread;
+        });
+        requests.execute(() -> {
+            try {
+                visible.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        ShadowPausedAsyncTask.overrideExecutor(requests);
+        try {
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } finally {
+            visible.countDown();
+        }
+    }
+
+    static <T extends Activity> T show(Class<T> type) {
+        return show(type, null);
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
@@ -62,5 +99,21 @@ final class TestSupport {
             }
         }
         return null;
+    }
+
+    /** Picks a sort field in the drawer's sort menu, as the user does. */
+    static void chooseSort(android.app.Activity activity, String field) {
+        waitFor(() -> activity.findViewById(R.id.sort_order_menu) != null);
+        android.view.View menu = activity.findViewById(R.id.sort_order_menu);
+        menu.findViewById(R.id.header_row).performClick();
+        android.widget.RadioGroup group = (android.widget.RadioGroup) menu.findViewById(R.id.radio_group);
+        for (int i = 0; i < group.getChildCount(); i++) {
+            android.widget.RadioButton button = (android.widget.RadioButton) group.getChildAt(i);
+            if (button.getText().toString().equals(field)) {
+                button.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no sort field " + field);
     }
 }
