@@ -105,7 +105,9 @@ final class TestSupport {
     static void chooseSort(android.app.Activity activity, String field) {
         waitFor(() -> activity.findViewById(R.id.sort_order_menu) != null);
         android.view.View menu = activity.findViewById(R.id.sort_order_menu);
-        menu.findViewById(R.id.header_row).performClick();
+        if (menu.findViewById(R.id.radio_group) == null) {
+            menu.findViewById(R.id.header_row).performClick();
+        }
         android.widget.RadioGroup group = (android.widget.RadioGroup) menu.findViewById(R.id.radio_group);
         for (int i = 0; i < group.getChildCount(); i++) {
             android.widget.RadioButton button = (android.widget.RadioButton) group.getChildAt(i);
@@ -115,5 +117,19 @@ final class TestSupport {
             }
         }
         throw new AssertionError("no sort field " + field);
+    }
+
+    /** The article count that the screen shows in its action bar. */
+    static String actionBarCount(Activity activity) {
+        return String.valueOf(((android.widget.TextView) activity.getWindow().getDecorView()
+                .findViewById(R.id.article_total)).getText());
+    }
+
+    /** Signs this installation in to a new account of the stand-in server. */
+    static void signedIn(String email) {
+        server().accounts.put(email, new StandInServer.Account("Test User", "pw"));
+        server().sessions.put(Installation.id(RuntimeEnvironment.getApplication()), email);
+        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putBoolean("logged_in", true).commit();
     }
 }
