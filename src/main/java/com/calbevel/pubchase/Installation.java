@@ -3,9 +3,9 @@ package com.calbevel.pubchase;
 import android.content.Context;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.util.UUID;
 
 /**
@@ -37,13 +37,10 @@ public final class Installation {
     }
 
     private static String readInstallationFile(File installation) throws IOException {
-        FileInputStream in = new FileInputStream(installation);
+        RandomAccessFile in = new RandomAccessFile(installation, "r");
         try {
-            byte[] bytes = new byte[(int) installation.length()];
-            int read = 0;
-            while (read < bytes.length) {
-                read += in.read(bytes, read, bytes.length - read);
-            }
+            byte[] bytes = new byte[(int) in.length()];
+            in.readFully(bytes);
             return new String(bytes, "UTF-8");
         } finally {
             in.close();
