@@ -2,7 +2,8 @@
  * Stand-in for the article service the app talks to (its api/v1 calls, the Mendeley sign-in page
  * and the PDF source). It runs in-process on a free port of 127.0.0.1 with the JDK's HTTP server,
  * reads its articles, fields and essays from standin/data.json, keeps accounts, libraries,
- * settings and read counts in memory, and computes every answer from the request and that data.
+ * settings, read counts and PDF uploads in memory, and computes every answer from the request and
+ * that data.
  */
 package standin;
 
@@ -36,9 +37,13 @@ import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
 public final class StandInServer {
 
     public static final int PAGE_SIZE = 10;
+    public static final String UPLOAD_BUCKET = "standin-pdfs";
 
     /** One account: its owner's name, password and library (article id to the time it was added). */
     public static final class Account {
@@ -69,6 +74,10 @@ public final class StandInServer {
     public final Map<String, Integer> reads = new ConcurrentHashMap<String, Integer>();
     /** every api call received, in order, with its form fields */
     public final List<Map<String, String>> calls = java.util.Collections.synchronizedList(new ArrayList<Map<String, String>>());
+    /** file id of each PDF upload to the uid and article id that asked for it */
+    public final Map<String, String> uploads = new ConcurrentHashMap<String, String>();
+    private final byte[] policySecret = java.util.UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8);
+    private final java.util.concurrent.atomic.AtomicInteger lastFileID = new java.util.concurrent.atomic.AtomicInteger();
     private long addedClock;
 
     /**
@@ -287,11 +296,41 @@ public final class StandInServer {
                 reads.merge(form.get("aid"), 1, Integer::sum);
                 answer.addProperty("request", "OK");
                 break;
+            case "mputpdf": {
+                int fileID = lastFileID.incrementAndGet();
+                uploads.put(String.valueOf(fileID), uid + " " + form.get("aid"));
+                String key = uid + "/" + form.get("ofn");
+                String policy = java.util.Base64.getEncoder().encodeToString(("{\"conditions\":[{\"bucket\":\""
+                        + UPLOAD_BUCKET + "\"},{\"key\":\"" + key + "\"}]}").getBytes(StandardCharsets.UTF_8));
+                answer.addProperty("file_id", fileID);
+                answer.addProperty("file_name", form.get("ofn"));
+                answer.addProperty("s3_bucket", UPLOAD_BUCKET);
+                answer.addProperty("s3_key", key);
+                answer.addProperty("policy_str", policy);
+                answer.addProperty("policy_sig", sign(policy));
+                break;
+            }
+            case "mverifypdf": {
+                String upload = uploads.get(form.getOrDefault("fid", ""));
+                answer.addProperty("request", (uid + " " + form.get("aid")).equals(upload) ? "OK" : "ERROR");
+                break;
+            }
             default:
                 status = 404;
                 answer.addProperty("request", "ERROR");
         }
         send(exchange, status, "application/json", new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The policy's HMAC-SHA1 under this server's secret, in Base64. */
+    private String sign(String policy) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA1");
+            mac.init(new SecretKeySpec(policySecret, "HmacSHA1"));
+            return java.util.Base64.getEncoder().encodeToString(mac.doFinal(policy.getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private List<JsonObject> inField(String fieldID, String except) {

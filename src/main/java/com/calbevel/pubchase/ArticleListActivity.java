@@ -139,11 +139,12 @@ public abstract class ArticleListActivity extends BaseActivity implements AbsLis
      */
     public void onScrollStateChanged(AbsListView view, int scrollState) {}
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        // Only a paged source loads further pages.
         // Loads the next page when fewer than 10 items lie below the first visible row, no request
         // is running, and pages remain. With 20 items and row 11 first, 9 < 10 triggers it. With
         // totalPages 3, pages 0 to 2 load. Before the first response totalPages is 0, so nothing
         // loads.
-        if (((totalItemCount - firstVisibleItem) < 10) && (fetcher == null) && ((currentPage + 1) < totalPages)) {
+        if (getInfiniteScroll() && ((totalItemCount - firstVisibleItem) < 10) && (fetcher == null) && ((currentPage + 1) < totalPages)) {
             // fetch additional articles
             currentPage += 1;
 

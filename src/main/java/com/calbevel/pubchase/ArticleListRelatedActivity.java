@@ -280,6 +280,7 @@ public abstract class ArticleListRelatedActivity  extends BaseActivity implement
     }
 
     /**
+     * Only a paged source loads further pages.
      * remaining counts rows from the first visible one to the end. For example, with total 40 and
      * first 32, remaining is 8, which loads the next page. Only one page loads at a time, and
      * loading stops at totalPages: with 3 pages, pages 0, 1 and 2 load. Before the first response
@@ -288,7 +289,7 @@ public abstract class ArticleListRelatedActivity  extends BaseActivity implement
     public void onScroll(AbsListView view, int first, int visible, int total) {
         int remaining = total - first;
 
-        if (remaining < 10 && fetcher == null) {
+        if (getInfiniteScroll() && remaining < 10 && fetcher == null) {
 
             if (currentPage + 1 < totalPages) {
                 currentPage++;

@@ -414,7 +414,6 @@ public class SettingsActivity extends BaseActivity {
                         loginPoster = null;
                         progressDialog.dismiss();
                         updateLoginControls();
-                        loginIn = "true";
                     }
                 };
                 loginPoster.execute();

@@ -65,8 +65,9 @@ public class SlideoutMenu extends Fragment {
                     }
 
                 }
-                // Returns false, so the editor's default handling of the action still runs.
-                return false;
+                // The keyboard's search action is consumed, so the editor sends no Enter key that
+                // would open the search again; a hardware Enter still opens one search.
+                return actionId == EditorInfo.IME_ACTION_SEARCH;
             }
 
 

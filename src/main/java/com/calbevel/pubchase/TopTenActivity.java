@@ -90,6 +90,8 @@ public class TopTenActivity extends BaseActivity {
                 protected void onPostExecute(JsonObject result) {
                     TopTenFieldsRequestResult topTenFieldsRequestResult =
                             new Gson().fromJson(result, TopTenFieldsRequestResult.class);
+                    fields.clear();
+                    topicsAdapter.clear();
                     for (ScienceField field : topTenFieldsRequestResult.topTenFields) {
                         fields.add(field);
                         topicsAdapter.add(field);

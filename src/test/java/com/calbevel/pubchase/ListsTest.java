@@ -33,11 +33,26 @@ public class ListsTest extends AppTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
+    /** A new search or field reaches the open screen's onNewIntent instead of stacking a screen. */
+    private static void assertSingleTop(android.app.Activity activity) {
+        try {
+            assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP, activity.getPackageManager()
+                    .getActivityInfo(activity.getComponentName(), 0).launchMode);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void recommendedListShowsTrendsAndItsCountAndSorts() {
         JournalClubActivity activity = show(JournalClubActivity.class);
         waitFor(() -> TestData.rowCount(activity) == 10);
         assertEquals("12", actionBarCount(activity));
+
+        // the list is not paged: its end fetches nothing more
+        activity.onScroll(TestData.list(activity), 5, 5, 10);
+        settle();
+        assertEquals(10, TestData.rowCount(activity));
 
         chooseSort(activity, "Relevance");
         waitFor(() -> "relevance".equals(lastCall("mtrends").get("sor")));
@@ -56,11 +71,16 @@ public class ListsTest extends AppTest {
         JournalClubActivity home = show(JournalClubActivity.class);
         EditText box = (EditText) home.findViewById(R.id.search_box);
         box.setText("a");
+        home.onOptionsItemSelected(new ActionMenuItem(home, 0, android.R.id.home, 0, 0, "home"));
+        box.requestFocus();
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
+        assertNull(shadowOf(home).getNextStartedActivity());
 
         SearchActivity search = show(SearchActivity.class, intent);
+        assertSingleTop(search);
         waitFor(() -> TestData.rowCount(search) == 10);
         assertEquals("a", lastCall("msearch").get("key"));
         assertEquals("0", lastCall("msearch").get("pid"));
@@ -170,6 +190,15 @@ public class ListsTest extends AppTest {
     public void topTenListsFieldsWithIconsThenAFieldsArticles() {
         TopTenActivity topTen = show(TopTenActivity.class);
         waitFor(() -> TestData.rowCount(topTen) == 4);
+        // leaving through the drawer and coming back fetches the topics again, without doubling them
+        topTen.findViewById(R.id.essays_row).performClick();
+        assertEquals(EssaysActivity.class.getName(), startedClass(topTen));
+        android.app.Instrumentation host = new android.app.Instrumentation();
+        host.callActivityOnStop(topTen);
+        host.callActivityOnRestart(topTen);
+        host.callActivityOnStart(topTen);
+        settle();
+        assertEquals(4, TestData.rowCount(topTen));
         View row = TestData.row(topTen, 2);
         assertEquals("Astronomy", ((TextView) row.findViewById(R.id.topics_title)).getText().toString());
         waitFor(() -> ((android.widget.ImageView) row.findViewById(R.id.topics_image)).getDrawable() != null);
@@ -180,6 +209,7 @@ public class ListsTest extends AppTest {
         assertTrue(topTen.isFinishing());
 
         TopTenDetailActivity detail = show(TopTenDetailActivity.class, intent);
+        assertSingleTop(detail);
         waitFor(() -> TestData.rowCount(detail) == 3);
         assertEquals("3", lastCall("mtoptenarticles").get("fid"));
         assertEquals("Astronomy", detail.getSupportActionBar().getTitle());

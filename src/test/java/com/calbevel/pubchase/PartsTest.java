@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.calbevel.pubchase.requestresult.PDFRequestResult;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.j256.ormlite.dao.Dao;
 import com.lornetec.utility.AsyncJSONRequest;
@@ -107,17 +109,27 @@ public class PartsTest extends AppTest {
         }, "mputpdf");
         assertEquals("1002.pdf", sent.get("ofn"));
         assertEquals("1002", sent.get("aid"));
-        assertEquals("ERROR", answer.get().get("request").getAsString());
+        PDFRequestResult upload = new Gson().fromJson(answer.get(), PDFRequestResult.class);
+        assertEquals("1002.pdf", upload.fileNAME);
 
-        PDFReaderAct.file_id = 7;
-        sent = run(new PubChasePDFVerify(app, APIClient.PDF_VERIFY_S3, null) {
+        PDFReaderAct.file_id = upload.fileID;
+        sent = verify();
+        assertEquals(String.valueOf(upload.fileID), sent.get("fid"));
+        assertEquals("1002", sent.get("aid"));
+        assertEquals("OK", answer.get().get("request").getAsString());
+
+        PDFReaderAct.file_id = -1;
+        verify();
+        assertEquals("ERROR", answer.get().get("request").getAsString());
+    }
+
+    private Map<String, String> verify() {
+        return run(new PubChasePDFVerify(app, APIClient.PDF_VERIFY_S3, null) {
             @Override
             protected void onPostExecute(JsonObject json) {
                 answer.set(json);
             }
         }, "mverifypdf");
-        assertEquals("7", sent.get("fid"));
-        assertEquals("1002", sent.get("aid"));
     }
 
     public static class Screen extends ScreenFragment {

@@ -125,6 +125,13 @@ public class SettingsTest extends AppTest {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertFalse(preferences.getBoolean("logged_in", false));
         assertNull(server().sessions.get(Installation.id(activity)));
+
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // drop the launch's screens
+        }
+        activity.findViewById(R.id.library_row).performClick();
+        assertEquals(LibraryNoLoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

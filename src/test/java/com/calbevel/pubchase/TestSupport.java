@@ -39,7 +39,8 @@ final class TestSupport {
 
     /**
      * Opens the screen as a device does, where its first frame (and so its action bar menu) comes
-     * before any answer: requests wait until the screen is visible, then run one at a time.
+     * before any answer: requests wait until the screen is visible, then run one at a time. Its
+     * window has the focus, so key events reach its focused view.
      */
     static <T extends Activity> T show(Class<T> type, Intent intent) {
         CountDownLatch visible = new CountDownLatch(1);
@@ -57,7 +58,7 @@ final class TestSupport {
         });
         ShadowPausedAsyncTask.overrideExecutor(requests);
         try {
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
         } finally {
             visible.countDown();
         }
@@ -84,6 +85,18 @@ final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until every request started before this call has been answered and handled. */
+    static void settle() {
+        android.os.AsyncTask<Void, Void, Void> marker = new android.os.AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... args) {
+                return null;
+            }
+        };
+        marker.execute();
+        waitFor(() -> marker.getStatus() == android.os.AsyncTask.Status.FINISHED);
     }
 
     /** The last call of this name that this installation made to the server, or null. */
