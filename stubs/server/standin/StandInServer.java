@@ -24,16 +24,20 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -76,8 +80,8 @@ public final class StandInServer {
     public final List<Map<String, String>> calls = java.util.Collections.synchronizedList(new ArrayList<Map<String, String>>());
     /** file id of each PDF upload to the uid and article id that asked for it */
     public final Map<String, String> uploads = new ConcurrentHashMap<String, String>();
-    private final byte[] policySecret = java.util.UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8);
-    private final java.util.concurrent.atomic.AtomicInteger lastFileID = new java.util.concurrent.atomic.AtomicInteger();
+    private final byte[] policySecret = UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8);
+    private final AtomicInteger lastFileID = new AtomicInteger();
     private long addedClock;
 
     /**
@@ -300,8 +304,8 @@ public final class StandInServer {
                 int fileID = lastFileID.incrementAndGet();
                 uploads.put(String.valueOf(fileID), uid + " " + form.get("aid"));
                 String key = uid + "/" + form.get("ofn");
-                String policy = java.util.Base64.getEncoder().encodeToString(("{\"conditions\":[{\"bucket\":\""
-                        + UPLOAD_BUCKET + "\"},{\"key\":\"" + key + "\"}]}").getBytes(StandardCharsets.UTF_8));
+                String policy = Base64.getEncoder().encodeToString(new Gson().toJson(Map.of("conditions",
+                        List.of(Map.of("bucket", UPLOAD_BUCKET), Map.of("key", key)))).getBytes(StandardCharsets.UTF_8));
                 answer.addProperty("file_id", fileID);
                 answer.addProperty("file_name", form.get("ofn"));
                 answer.addProperty("s3_bucket", UPLOAD_BUCKET);
@@ -327,8 +331,8 @@ public final class StandInServer {
         try {
             Mac mac = Mac.getInstance("HmacSHA1");
             mac.init(new SecretKeySpec(policySecret, "HmacSHA1"));
-            return java.util.Base64.getEncoder().encodeToString(mac.doFinal(policy.getBytes(StandardCharsets.UTF_8)));
-        } catch (java.security.GeneralSecurityException e) {
+            return Base64.getEncoder().encodeToString(mac.doFinal(policy.getBytes(StandardCharsets.UTF_8)));
+        } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
     }
