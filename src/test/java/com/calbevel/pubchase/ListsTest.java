@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
+import java.util.Map;
 
 import static com.calbevel.pubchase.TestSupport.*;
 import static org.junit.Assert.*;
@@ -50,9 +51,11 @@ public class ListsTest extends AppTest {
         assertEquals("12", actionBarCount(activity));
 
         // the list is not paged: its end fetches nothing more
+        Map<String, String> firstPage = lastCall("mtrends");
         activity.onScroll(TestData.list(activity), 5, 5, 10);
         settle();
         assertEquals(10, TestData.rowCount(activity));
+        assertSame(firstPage, lastCall("mtrends"));
 
         chooseSort(activity, "Relevance");
         waitFor(() -> "relevance".equals(lastCall("mtrends").get("sor")));
