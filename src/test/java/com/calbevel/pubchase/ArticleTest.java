@@ -133,8 +133,10 @@ public class ArticleTest extends AppTest {
                 shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
+    /** Waits for the download to open ArticlePDFOpen; launches made before it may still be queued. */
     private static Intent awaitNext(android.app.Activity activity) {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null && ArticlePDFOpen.class.getName()
+                .equals(shadowOf(activity).peekNextStartedActivity().getComponent().getClassName()));
         return shadowOf(activity).getNextStartedActivity();
     }
 

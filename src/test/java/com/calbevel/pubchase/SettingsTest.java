@@ -1,6 +1,7 @@
 package com.calbevel.pubchase;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Environment;
@@ -120,7 +121,9 @@ public class SettingsTest extends AppTest {
         server().accounts.put("linus@example.org", new StandInServer.Account("Linus", "right"));
         SettingsActivity activity = signIn("linus@example.org", "wrong");
 
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // the "Logging in" progress dialog is an AlertDialog too: wait for the answer's dialog
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         assertEquals(activity.getString(R.string.login_failed_message),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertFalse(preferences.getBoolean("logged_in", false));
