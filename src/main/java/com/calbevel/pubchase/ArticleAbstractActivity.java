@@ -289,12 +289,15 @@ public class ArticleAbstractActivity extends BaseActivity {
     /**
      * Lists the first three authors as "lastName initials", joined by ", ". "et. al" is added only
      * when there are more than three. Five authors give "A X, B Y, C Z, et. al", exactly three
-     * give no suffix, and an empty list gives "".
+     * give no suffix, and an empty or missing list gives "".
      */
     private String authorsEtAllString(Article article) {
         boolean addEtAll = false;
         List<Article.Author> authors;
 
+        if (article.authors == null) {
+            return "";
+        }
         if (article.authors.size() > 3) {
             authors = article.authors.subList(0, 3);
             addEtAll = true;

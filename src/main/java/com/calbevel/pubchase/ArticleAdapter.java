@@ -183,7 +183,10 @@ class ArticleAdapter extends ArrayAdapter<Article> {
                         } else {
                             APIClient.addLibraryID(article.articleID);
                         }
-                        libraryButton.setSelected(!inLibrary);
+                        // A row reused for another article meanwhile keeps that article's state.
+                        if (libraryButton.getTag() == article) {
+                            libraryButton.setSelected(!inLibrary);
+                        }
                         MainBus.bus.post(new LibraryChanged());
                     }
                 }

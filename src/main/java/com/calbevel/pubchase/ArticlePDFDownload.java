@@ -8,9 +8,11 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -71,9 +73,10 @@ public class ArticlePDFDownload extends Activity {
 
         @Override
         protected String doInBackground(String... aurl) {
+            File dir = new File(rootDir + "/pubchase/");
+            File target = new File(dir, fileName);
+            FileOutputStream fos = null;
             try {
-                File dir = new File(rootDir + "/pubchase/");
-                File target = new File(dir, fileName);
                 // The resolved file must sit directly inside the pubchase directory. An id whose
                 // path resolves elsewhere gets no download, yet onPostExecute still runs.
                 if (!target.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) {
@@ -84,13 +87,14 @@ public class ArticlePDFDownload extends Activity {
                 HttpURLConnection c = (HttpURLConnection) url.openConnection();
                 c.setRequestMethod("GET");
 
-                c.setDoOutput(true);
+                // No request body, so the request stays a GET.
+                c.setDoOutput(false);
 
                 c.connect();
 
                 int lenghtOfFile = c.getContentLength();
 
-                FileOutputStream fos = new FileOutputStream(target);
+                fos = new FileOutputStream(target);
 
                 InputStream is = c.getInputStream();
 
@@ -101,12 +105,23 @@ public class ArticlePDFDownload extends Activity {
                 while ((len1 = is.read(buffer)) > 0) {
                     total += len1;
                     // Integer percentage. For example, 512 of 2048 bytes gives 25.
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0)
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                     fos.write(buffer, 0, len1);
                 }
                 fos.close();
+                is.close();
+                c.disconnect();
             } catch (Exception e) {
-
+                // A failed download keeps no partial file, and onPostExecute reports it.
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                    target.delete();
+                }
+                return e.toString();
             }
             return null;
         }
@@ -116,10 +131,15 @@ public class ArticlePDFDownload extends Activity {
         }
 
         @Override
-        protected void onPostExecute(String unused) {
-            // The next screen opens whether or not the download succeeded. finish() takes this
-            // screen off the back stack.
+        protected void onPostExecute(String error) {
+            // The next screen opens unless the download failed, which is shown as a message.
+            // finish() takes this screen off the back stack.
             dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
+            if (error != null) {
+                Toast.makeText(ArticlePDFDownload.this, "Download failed", Toast.LENGTH_LONG).show();
+                finish();
+                return;
+            }
 
             Intent view_pdf = new Intent(ArticlePDFDownload.this, ArticlePDFOpen.class);
             view_pdf.putExtra("article_id", article_id);

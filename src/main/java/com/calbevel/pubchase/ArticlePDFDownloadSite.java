@@ -7,9 +7,11 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -66,9 +68,10 @@ public class ArticlePDFDownloadSite extends Activity {
 
         @Override
         protected String doInBackground(String... aurl) {
+            File dir = new File(rootDir + "/pubchase/");
+            File target = new File(dir, fileName);
+            FileOutputStream fos = null;
             try {
-                File dir = new File(rootDir + "/pubchase/");
-                File target = new File(dir, fileName);
                 // The file must resolve directly inside the pubchase directory. Otherwise nothing
                 // is fetched, but the viewer is still opened.
                 if (!target.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) {
@@ -79,13 +82,14 @@ public class ArticlePDFDownloadSite extends Activity {
                 HttpURLConnection c = (HttpURLConnection) url.openConnection();
                 c.setRequestMethod("GET");
 
-                c.setDoOutput(true);
+                // No request body, so the request stays a GET.
+                c.setDoOutput(false);
 
                 c.connect();
 
                 int lenghtOfFile = c.getContentLength();
 
-                FileOutputStream fos = new FileOutputStream(target);
+                fos = new FileOutputStream(target);
 
                 InputStream is = c.getInputStream();
 
@@ -96,11 +100,23 @@ public class ArticlePDFDownloadSite extends Activity {
                 while ((len1 = is.read(buffer)) > 0) {
                     total += len1;
                     // Integer percentage. For example, 3072 of 4096 bytes gives 75.
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0)
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                     fos.write(buffer, 0, len1);
                 }
                 fos.close();
+                is.close();
+                c.disconnect();
             } catch (Exception e) {
+                // A failed download keeps no partial file, and onPostExecute reports it.
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                    target.delete();
+                }
+                return e.toString();
             }
             return null;
         }
@@ -110,10 +126,15 @@ public class ArticlePDFDownloadSite extends Activity {
         }
 
         @Override
-        protected void onPostExecute(String unused) {
-            // The dialog is dismissed before this activity finishes. The viewer is launched
-            // regardless of the download outcome.
+        protected void onPostExecute(String error) {
+            // The dialog is dismissed before this activity finishes. A failed download is shown
+            // as a message; otherwise the viewer is launched.
             dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
+            if (error != null) {
+                Toast.makeText(ArticlePDFDownloadSite.this, "Download failed", Toast.LENGTH_LONG).show();
+                finish();
+                return;
+            }
 
             Intent view_pdf = new Intent(ArticlePDFDownloadSite.this, ArticlePDFOpen.class);
             view_pdf.putExtra("article_id", article_id);

@@ -89,6 +89,10 @@ public class EssaysAbstractActivity extends BaseActivity {
         this.fullNameView = (TextView) this.findViewById(R.id.article_fullname);
         this.articleDateView = (TextView) this.findViewById(R.id.article_date);
         this.pdfView = (TextView) this.findViewById(R.id.pdf_textview);
+        // With no essay, as after a process restart, the screen stays empty, as in onResume.
+        if (essays == null) {
+            return;
+        }
 
         ArticleAbstractActivity.url_status = essays.articleUrlStatus + "";
         pdfView.setText(getString(R.string.essay_on_paper) + essays.articleTitle);

@@ -41,6 +41,7 @@ public class ExpandableMenu extends LinearLayout {
             TypedArray typedAttrs = context.obtainStyledAttributes(attrs, R.styleable.ExpandableMenu);
             this.icon = typedAttrs.getDrawable(0);
             this.title = typedAttrs.getString(1);
+            typedAttrs.recycle();
         }
     }
 

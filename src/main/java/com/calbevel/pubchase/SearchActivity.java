@@ -69,6 +69,7 @@ public class SearchActivity extends ArticleListActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         hideSlidingMenu();
         handleSearchIntent(intent);
     }
@@ -86,16 +87,16 @@ public class SearchActivity extends ArticleListActivity {
             parameters.put(SEARCH_TERM_KEY, searchString);
 
             fetchArticles(true);
+            getSupportActionBar().setTitle(searchString);
         }
-        // When there is no search string, no fetch happens and the title is set from null.
-        getSupportActionBar().setTitle(searchString);
+        // When there is no search string, no fetch happens and the Search title stays.
     }
 
     @Override
     protected void onStart() {
         super.onStart();
 
-        // getIntent() returns the launching intent because onNewIntent here does not replace it.
+        // getIntent() returns the latest intent, since onNewIntent replaces it.
         Intent intent = getIntent();
         if (intent != null) {
             handleSearchIntent(intent);

@@ -179,6 +179,7 @@ public class SettingsActivity extends BaseActivity {
         if (loginPoster != null) {
             loginPoster.cancel(true);
             loginPoster = null;
+            progressDialog.dismiss();
         }
 
     }
@@ -215,8 +216,9 @@ public class SettingsActivity extends BaseActivity {
         passwordField.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
+                // The password is never stored; this also drops one that an earlier version saved.
                 SharedPreferences.Editor editor = preferences.edit();
-                editor.putString("password", s.toString());
+                editor.remove("password");
                 editor.apply();
             }
         });
@@ -353,7 +355,7 @@ public class SettingsActivity extends BaseActivity {
                     }
                 });
 
-                builder.setCancelable(false);
+                dlg.setCancelable(false);
                 dlg.show();
             }
         });
@@ -372,12 +374,14 @@ public class SettingsActivity extends BaseActivity {
                 progressDialog.setTitle("Logging in");
 
                 progressDialog.show();
+                // Each request dismisses its own dialog, even when a second tap started another.
+                final ProgressDialog loginDialog = progressDialog;
 
                 loginPoster = new PubchaseJSONRequest(SettingsActivity.this,
                         APIClient.LOGIN_URL, params) {
                     @Override
                     protected void onPostExecute(JsonObject json) {
-                        if (loginPoster.getResponseCode() == 200) {
+                        if (getResponseCode() == 200) {
                             LogInRequestResult result = new Gson().fromJson(json, LogInRequestResult.class);
                             profile_image = result.profile_image;
                             full_name = result.full_name;
@@ -412,7 +416,7 @@ public class SettingsActivity extends BaseActivity {
                             alert.show();
                         }
                         loginPoster = null;
-                        progressDialog.dismiss();
+                        loginDialog.dismiss();
                         updateLoginControls();
                     }
                 };
@@ -600,7 +604,7 @@ public class SettingsActivity extends BaseActivity {
                     fontsizeAbstract.setTextSize(AbstractFontValues[3]);
 
                     seekBarFontSize.setProgress(3);
-                    fontsizeTitle.setTextSize(AbstractFontValues[3]);
+                    fontsizeTitle.setTextSize(TitleFontValues[3]);
                 }
             });
 
@@ -616,7 +620,7 @@ public class SettingsActivity extends BaseActivity {
                     | (preferences.getString("false_1", "").equals("false"))) {
 
                 seekBarFontSize.setProgress(3);
-                fontsizeTitle.setTextSize(AbstractFontValues[3]);
+                fontsizeTitle.setTextSize(TitleFontValues[3]);
 
             }
 
@@ -791,7 +795,7 @@ public class SettingsActivity extends BaseActivity {
                     fontsizeAbstractLogOut.setTextSize(AbstractFontValues[3]);
 
                     seekBarFontSizeLogOut.setProgress(3);
-                    fontsizeTitleLogOut.setTextSize(AbstractFontValues[3]);
+                    fontsizeTitleLogOut.setTextSize(TitleFontValues[3]);
                 }
             });
 
@@ -832,7 +836,7 @@ public class SettingsActivity extends BaseActivity {
                     | (preferences.getString("false_1", "").equals("false"))) {
 
                 seekBarFontSizeLogOut.setProgress(3);
-                fontsizeTitleLogOut.setTextSize(AbstractFontValues[3]);
+                fontsizeTitleLogOut.setTextSize(TitleFontValues[3]);
 
             }
 
@@ -907,7 +911,7 @@ public class SettingsActivity extends BaseActivity {
                 int lenghtOfFile = conection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(),
+                InputStream input = new BufferedInputStream(conection.getInputStream(),
                         8192);
 
                 // Output stream

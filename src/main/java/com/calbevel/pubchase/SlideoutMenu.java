@@ -54,9 +54,10 @@ public class SlideoutMenu extends Fragment {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Covers both the keyboard's search action and a hardware Enter key, where event
-                // is null for IME actions.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH ||
-                        (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                // is null for IME actions. A key acts on its press only, not again on its release.
+                if ((actionId == EditorInfo.IME_ACTION_SEARCH ||
+                        (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+                        && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                     // An empty query opens nothing.
                     if (searchBox.getText().length() > 0) {
                         Intent searchIntent = new Intent(getActivity(), SearchActivity.class);

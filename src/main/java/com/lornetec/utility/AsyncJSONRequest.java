@@ -76,18 +76,22 @@ public abstract class AsyncJSONRequest extends AsyncTask<Void, Void, JsonObject>
     protected JsonObject doInBackground(Void... params) {
         JsonObject jsonResult;
         HttpURLConnection conn = null;
+        // GET and HEAD carry no body, so their parameters go in the query string instead.
+        final boolean sendsBody = !(method.equals("GET") || method.equals("HEAD"));
         try {
-            conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) (sendsBody ? url
+                    : new URL(url + "?" + encodeQueryParameters(queryParameters))).openConnection();
             conn.setConnectTimeout(15000);
             conn.setReadTimeout(15000);
-            // The encoded parameters are always written as the request body, whatever the method.
-            conn.setDoOutput(true);
+            conn.setDoOutput(sendsBody);
             conn.setRequestMethod(method);
             final String urlParameters = encodeQueryParameters(queryParameters);
-            final DataOutputStream wr = new DataOutputStream(conn.getOutputStream());
-            wr.writeBytes(urlParameters);
-            wr.flush();
-            wr.close();
+            if (sendsBody) {
+                final DataOutputStream wr = new DataOutputStream(conn.getOutputStream());
+                wr.writeBytes(urlParameters);
+                wr.flush();
+                wr.close();
+            }
             InputStream is;
             try {
                 // The status is read before the body because getInputStream throws
@@ -117,6 +121,10 @@ public abstract class AsyncJSONRequest extends AsyncTask<Void, Void, JsonObject>
             Log.e(getClass().getName(), "exception", e);
             exception = e;
             jsonResult = new JsonObject();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return jsonResult;

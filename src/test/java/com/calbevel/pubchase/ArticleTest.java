@@ -65,6 +65,11 @@ public class ArticleTest extends AppTest {
         String year = new java.text.SimpleDateFormat("yyyy").format(ArticleAbstractActivity.article.date);
         assertTrue(share.getCharSequenceExtra(Intent.EXTRA_TEXT).toString().contains("Novak D, Stein E. (" + year
                 + ") Ribosome stalling triggers quality control in yeast. Cell Reports 12:120-129"));
+        // an answer without authors still shares
+        ArticleAbstractActivity.article.authors = null;
+        activity.findViewById(R.id.share_button).performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getCharSequenceExtra(Intent.EXTRA_TEXT)
+                .toString().contains(". (" + year + ") Ribosome stalling"));
 
         activity.findViewById(R.id.article_title).performClick();
         Intent link = shadowOf(activity).getNextStartedActivity();
@@ -188,6 +193,19 @@ public class ArticleTest extends AppTest {
 
         awaitNext(download);
         assertFalse(new File(Environment.getExternalStorageDirectory(), "1004.pdf").exists());
+    }
+
+    @Test
+    public void aFailedDownloadKeepsNoFileAndSaysSo() {
+        pdfFile("9999").getParentFile().mkdirs();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticlePDFDownload.class)
+                .putExtra("article_id", "9999");
+        ArticlePDFDownload download = Robolectric.buildActivity(ArticlePDFDownload.class, intent).setup().get();
+
+        waitFor(download::isFinishing);
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(pdfFile("9999").exists());
+        assertNull(shadowOf(download).getNextStartedActivity());
     }
 
     @Test

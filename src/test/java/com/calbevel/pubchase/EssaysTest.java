@@ -51,6 +51,16 @@ public class EssaysTest extends AppTest {
     }
 
     @Test
+    public void essayScreenWithoutAnEssayStaysEmpty() {
+        EssaysAbstractActivity.essays = null;
+        EssaysAbstractActivity essay = Robolectric.buildActivity(EssaysAbstractActivity.class).setup().get();
+
+        assertEquals("", ((TextView) essay.findViewById(R.id.article_title)).getText().toString());
+        essay.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(EssaysActivity.class.getName(), shadowOf(essay).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void essayPaperOnDiskOpensTheReaderAndBackReturnsToEssays() throws Exception {
         File pdf = new File(Environment.getExternalStorageDirectory(), "pubchase/1005.pdf");
         pdf.getParentFile().mkdirs();

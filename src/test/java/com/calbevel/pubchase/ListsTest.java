@@ -15,6 +15,7 @@ import com.actionbarsherlock.internal.view.menu.ActionMenuItem;
 import com.calbevel.pubchase.events.LibraryChanged;
 import com.calbevel.pubchase.events.NetworkFinish;
 import com.calbevel.pubchase.events.NetworkStart;
+import com.calbevel.pubchase.events.UserSignedIn;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -104,6 +105,21 @@ public class ListsTest extends AppTest {
         assertEquals(14, android.preference.PreferenceManager.getDefaultSharedPreferences(search).getInt("dcs", 0));
         waitFor(() -> "14".equals(lastCall("msettings").get("dcs")) && TestData.rowCount(search) == 2);
         assertEquals("1005", ((Article) list.getAdapter().getItem(0)).articleID);
+
+        // a sign-in event reaching the menu fills the social menu
+        ((com.calbevel.pubchase.menufragment.MenuSearchFragment) search.getSupportFragmentManager()
+                .findFragmentById(R.id.menu_context_fragment)).onUserSignedIn(new UserSignedIn());
+        assertEquals("Everyone", ((ExpandableMenu) search.findViewById(R.id.social_menu)).getCheckedItemValue());
+
+        // a new search that arrives while the screen is stopped is the one shown when it starts
+        android.app.Instrumentation lifecycle = new android.app.Instrumentation();
+        lifecycle.callActivityOnPause(search);
+        lifecycle.callActivityOnStop(search);
+        lifecycle.callActivityOnNewIntent(search, new Intent(search, SearchActivity.class)
+                .putExtra(SearchActivity.SEARCH_TERM_KEY, "b"));
+        lifecycle.callActivityOnStart(search);
+        waitFor(() -> "b".equals(String.valueOf(search.getSupportActionBar().getTitle()))
+                && "b".equals(lastCall("msearch").get("key")) && TestData.rowCount(search) > 0);
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -109,6 +110,7 @@ public class SettingsTest extends AppTest {
         assertEquals("Login Successful", ShadowToast.getTextOfLatestToast());
         assertTrue(preferences.getBoolean("logged_in", false));
         assertEquals("Grace Hopper", preferences.getString("full_name", ""));
+        assertFalse(preferences.contains("password"));
         assertEquals("grace@example.org", server().sessions.get(Installation.id(activity)));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.logout_section).getVisibility());
         assertEquals("Grace Hopper", ((TextView) activity.findViewById(R.id.login_fullname)).getText().toString());
@@ -135,6 +137,15 @@ public class SettingsTest extends AppTest {
         activity.findViewById(R.id.library_row).performClick();
         assertEquals(LibraryNoLoginActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void signInTappedTwiceEndsBothRequestsAndTheirDialogs() {
+        SettingsActivity activity = signIn("nobody@example.org", "none");
+        activity.findViewById(R.id.sign_in_button).performClick();
+
+        waitFor(() -> server().calls.stream().filter(c -> "mlogin".equals(c.get("call"))).count() == 2
+                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     @Test

@@ -40,7 +40,8 @@ public class AsyncJSONRequestTest {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/echo", exchange -> {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            answer(exchange, 200, "{\"method\":\"" + exchange.getRequestMethod() + "\",\"body\":\"" + body + "\"}");
+            answer(exchange, 200, "{\"method\":\"" + exchange.getRequestMethod() + "\",\"body\":\"" + body
+                    + "\",\"query\":\"" + exchange.getRequestURI().getRawQuery() + "\"}");
         });
         server.createContext("/missing", exchange -> answer(exchange, 404, "{\"request\":\"ERROR\"}"));
         server.createContext("/array", exchange -> answer(exchange, 200, "[1,2]"));
@@ -62,7 +63,7 @@ public class AsyncJSONRequestTest {
     }
 
     @Test
-    public void parametersAreEncodedIntoTheBody() throws IOException {
+    public void parametersAreEncodedIntoTheBodyOrForAGetIntoTheQuery() throws IOException {
         Map<String, String> parameters = new HashMap<String, String>();
         parameters.put("key", "cells & time");
         AsyncJSONRequest request = request(base + "/echo", parameters);
@@ -72,6 +73,15 @@ public class AsyncJSONRequestTest {
         assertEquals("POST", json.get("method").getAsString());
         assertEquals("key=cells+%26+time", json.get("body").getAsString());
         assertEquals(200, request.getResponseCode());
+
+        JsonObject got = new AsyncJSONRequest("GET", parameters, new URL(base + "/echo")) {
+            @Override
+            protected void onPostExecute(JsonObject json) {
+            }
+        }.doInBackground();
+        assertEquals("GET", got.get("method").getAsString());
+        assertEquals("key=cells+%26+time", got.get("query").getAsString());
+        assertEquals("", got.get("body").getAsString());
     }
 
     @Test

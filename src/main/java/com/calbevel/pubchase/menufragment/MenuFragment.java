@@ -128,6 +128,7 @@ public abstract class MenuFragment extends Fragment {
         // be used for recommendations etc. When the user is not logged in or has a library that is
         // too small, the menu only offers "Everyone".
 
+        socialMenu = (ExpandableMenu) getView().findViewById(R.id.social_menu);
         String[] clusters = getResources().getStringArray(R.array.social_clusters);
 
         // Signed in with 29 items still gets only "Everyone".
