@@ -79,13 +79,12 @@ public abstract class AsyncJSONRequest extends AsyncTask<Void, Void, JsonObject>
         // GET and HEAD carry no body, so their parameters go in the query string instead.
         final boolean sendsBody = !(method.equals("GET") || method.equals("HEAD"));
         try {
-            conn = (HttpURLConnection) (sendsBody ? url
-                    : new URL(url + "?" + encodeQueryParameters(queryParameters))).openConnection();
+            final String urlParameters = encodeQueryParameters(queryParameters);
+            conn = (HttpURLConnection) (sendsBody ? url : new URL(url + "?" + urlParameters)).openConnection();
             conn.setConnectTimeout(15000);
             conn.setReadTimeout(15000);
             conn.setDoOutput(sendsBody);
             conn.setRequestMethod(method);
-            final String urlParameters = encodeQueryParameters(queryParameters);
             if (sendsBody) {
                 final DataOutputStream wr = new DataOutputStream(conn.getOutputStream());
                 wr.writeBytes(urlParameters);
