@@ -1,6 +1,6 @@
 /*
  * Stand-in for the AWS SDK's internal XML element reader, under the name the transform classes
- * use: a() returns the text of the element the parser stands on, read through Android's
+ * use: readText() returns the text of the element the parser stands on, read through Android's
  * XmlPullParser.
  */
 package com.amazonaws.transform;
@@ -27,7 +27,7 @@ public class e {
      * The element's text, "" for an empty element, or null when the element is marked
      * xsi:nil="true".
      */
-    public String a() throws XMLStreamException {
+    public String readText() throws XMLStreamException {
         try {
             if ("true".equals(parser.getAttributeValue(
                     "http://www.w3.org/2001/XMLSchema-instance", "nil"))) {

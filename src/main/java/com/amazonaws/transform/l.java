@@ -10,11 +10,11 @@ import java.util.Date;
  */
 public final class l implements k {
 
-    private static l a;
+    private static l instance;
 
-    public static l a() {
-        if (a == null) a = new l();
-        return a;
+    public static l getInstance() {
+        if (instance == null) instance = new l();
+        return instance;
     }
 
     /**
@@ -27,19 +27,19 @@ public final class l implements k {
      * 
      * @throws XMLStreamException
      */
-    public static Date a(e xmlResponse) throws XMLStreamException {
+    public static Date parse(e xmlResponse) throws XMLStreamException {
 
         Date date = null;
-        String temp = xmlResponse.a();
+        String temp = xmlResponse.readText();
         // A null value gives a null Date without logging.
         if (temp != null) {
-            // A parse failure is logged through o.b and not rethrown, so callers get null for both
-            // missing and malformed dates.
+            // A parse failure is logged through o.log and not rethrown, so callers get null for
+            // both missing and malformed dates.
             try {
-                date = o.a.parseIso8601Date(temp);
+                date = o.dateUtils.parseIso8601Date(temp);
             } catch (ParseException e) {
                 String message = "Unable to parse date '" + temp + "':  " + e.getMessage();
-                o.b.error(message, e);
+                o.log.error(message, e);
             }
         }
         return date;
@@ -47,7 +47,7 @@ public final class l implements k {
 
     @Override
     public final Object unmarshall(Object in) throws XMLStreamException {
-        return a((e) in);
+        return parse((e) in);
     }
 
 }

@@ -4,11 +4,11 @@ import com.amazonaws.javax.xml.stream.XMLStreamException;
 
 public final class m implements k {
 
-    private static m a;
+    private static m instance;
 
-    public static m a() {
-        if (a == null) a = new m();
-        return a;
+    public static m getInstance() {
+        if (instance == null) instance = new m();
+        return instance;
     }
 
     /**
@@ -20,9 +20,9 @@ public final class m implements k {
      * 
      * @throws XMLStreamException
      */
-    public static Long a(e xmlResponse) throws XMLStreamException {
+    public static Long parse(e xmlResponse) throws XMLStreamException {
 
-        String temp = xmlResponse.a();
+        String temp = xmlResponse.readText();
 
         // Null passes through as null; Long.parseLong throws an unchecked NumberFormatException on
         // empty or non-integer text such as "12.5".
@@ -32,7 +32,7 @@ public final class m implements k {
 
     @Override
     public final Object unmarshall(Object in) throws XMLStreamException {
-        return a((e) in);
+        return parse((e) in);
     }
 
 }

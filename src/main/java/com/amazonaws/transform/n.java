@@ -4,11 +4,11 @@ import com.amazonaws.javax.xml.stream.XMLStreamException;
 
 public final class n implements k {
 
-    private static n a;
+    private static n instance;
 
-    public static n a() {
-        if (a == null) a = new n();
-        return a;
+    public static n getInstance() {
+        if (instance == null) instance = new n();
+        return instance;
     }
 
     /**
@@ -23,6 +23,6 @@ public final class n implements k {
     public final Object unmarshall(Object in) throws XMLStreamException {
         // The value is returned as read, with no conversion or null check, so a null value stays
         // null.
-        return ((e) in).a();
+        return ((e) in).readText();
     }
 }

@@ -10,6 +10,6 @@ import org.apache.commons.logging.LogFactory;
  */
 public class o {
 
-    static DateUtils a = new DateUtils();
-    static Log b = LogFactory.getLog(o.class);
+    static DateUtils dateUtils = new DateUtils();
+    static Log log = LogFactory.getLog(o.class);
 }

@@ -4,11 +4,11 @@ import com.amazonaws.javax.xml.stream.XMLStreamException;
 
 public final class p implements k {
 
-    private static p a;
+    private static p instance;
 
-    public static p a() {
-        if (a == null) a = new p();
-        return a;
+    public static p getInstance() {
+        if (instance == null) instance = new p();
+        return instance;
     }
 
     /**
@@ -20,9 +20,9 @@ public final class p implements k {
      * 
      * @throws XMLStreamException
      */
-    public static Double a(e xmlResponse) throws XMLStreamException {
+    public static Double parse(e xmlResponse) throws XMLStreamException {
 
-        String temp = xmlResponse.a();
+        String temp = xmlResponse.readText();
 
         // Null passes through; Double.parseDouble accepts forms like "1e3" or "NaN" and throws
         // NumberFormatException on empty or non-numeric text.
@@ -32,6 +32,6 @@ public final class p implements k {
 
     @Override
     public final Object unmarshall(Object in) throws XMLStreamException {
-        return a((e) in);
+        return parse((e) in);
     }
 }

@@ -28,30 +28,30 @@ public class ValueReadersTest {
 
     @Test
     public void readersTurnElementTextIntoValues() throws Exception {
-        assertEquals(new Date(1700000000000L), l.a().unmarshall(element("<v>2023-11-14T22:13:20.000Z</v>")));
-        assertEquals(42L, m.a().unmarshall(element("<v>42</v>")));
-        assertEquals("plain text", n.a().unmarshall(element("<v>plain text</v>")));
-        assertEquals(2.5, (Double) p.a().unmarshall(element("<v>2.5</v>")), 0);
+        assertEquals(new Date(1700000000000L), l.getInstance().unmarshall(element("<v>2023-11-14T22:13:20.000Z</v>")));
+        assertEquals(42L, m.getInstance().unmarshall(element("<v>42</v>")));
+        assertEquals("plain text", n.getInstance().unmarshall(element("<v>plain text</v>")));
+        assertEquals(2.5, (Double) p.getInstance().unmarshall(element("<v>2.5</v>")), 0);
     }
 
     @Test
     public void nullStaysNull() throws Exception {
-        assertNull(l.a().unmarshall(element(NIL)));
-        assertNull(m.a().unmarshall(element(NIL)));
-        assertNull(n.a().unmarshall(element(NIL)));
-        assertNull(p.a().unmarshall(element(NIL)));
+        assertNull(l.getInstance().unmarshall(element(NIL)));
+        assertNull(m.getInstance().unmarshall(element(NIL)));
+        assertNull(n.getInstance().unmarshall(element(NIL)));
+        assertNull(p.getInstance().unmarshall(element(NIL)));
     }
 
     @Test
     public void malformedTextGivesNoDateAndFailsForNumbers() throws Exception {
-        assertNull(l.a().unmarshall(element("<v>14 November 2023</v>")));
+        assertNull(l.getInstance().unmarshall(element("<v>14 November 2023</v>")));
         try {
-            m.a().unmarshall(element("<v>12.5</v>"));
+            m.getInstance().unmarshall(element("<v>12.5</v>"));
             fail();
         } catch (NumberFormatException expected) {
         }
         try {
-            p.a().unmarshall(element("<v>many</v>"));
+            p.getInstance().unmarshall(element("<v>many</v>"));
             fail();
         } catch (NumberFormatException expected) {
         }
