@@ -8,7 +8,7 @@ import java.util.Date;
 /**
  * Parses the text of an XML element into a Date.
  */
-public final class l implements k {
+public final class l implements Unmarshaller<Object, Object> {
 
     private static l instance;
 

@@ -2,7 +2,7 @@ package com.amazonaws.transform;
 
 import com.amazonaws.javax.xml.stream.XMLStreamException;
 
-public final class m implements k {
+public final class m implements Unmarshaller<Object, Object> {
 
     private static m instance;
 

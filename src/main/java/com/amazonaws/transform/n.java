@@ -2,7 +2,7 @@ package com.amazonaws.transform;
 
 import com.amazonaws.javax.xml.stream.XMLStreamException;
 
-public final class n implements k {
+public final class n implements Unmarshaller<Object, Object> {
 
     private static n instance;
 

@@ -2,7 +2,7 @@ package com.amazonaws.transform;
 
 import com.amazonaws.javax.xml.stream.XMLStreamException;
 
-public final class p implements k {
+public final class p implements Unmarshaller<Object, Object> {
 
     private static p instance;
 
