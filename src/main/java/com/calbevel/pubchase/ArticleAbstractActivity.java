@@ -113,19 +113,19 @@ public class ArticleAbstractActivity extends BaseActivity {
             }
         });
 
-        // When "false_1" is "true", key "22" must hold an integer string. The "" default would
-        // make Integer.valueOf throw NumberFormatException.
-        if (preferences.getString("false_1", "").equals("true")){
-            titleView.setTextSize(Integer.valueOf(preferences.getString("22", "")));
+        // When TEXT_SIZE_CHANGE_TITLE is "true", TEXT_SIZE_TITLE must hold an integer string. The
+        // "" default would make Integer.valueOf throw NumberFormatException.
+        if (preferences.getString(Config.TEXT_SIZE_CHANGE_TITLE, "").equals("true")){
+            titleView.setTextSize(Integer.valueOf(preferences.getString(Config.TEXT_SIZE_TITLE, "")));
         }
 
-        if (preferences.getString("false_2", "").equals("true")){
-            abstractView.setTextSize(Integer.valueOf(preferences.getString("20", "")));
+        if (preferences.getString(Config.TEXT_SIZE_CHANGE_ABSTRACT, "").equals("true")){
+            abstractView.setTextSize(Integer.valueOf(preferences.getString(Config.TEXT_SIZE_ABSTRACT, "")));
             // Journal, date and authors are drawn 4 smaller than the abstract, so a stored 20
             // gives 16.
-            journalTitleView.setTextSize(Integer.valueOf(preferences.getString("20", ""))-4);
-            articleDateView.setTextSize(Integer.valueOf(preferences.getString("20", ""))-4);
-            authorsView.setTextSize(Integer.valueOf(preferences.getString("20", ""))-4);
+            journalTitleView.setTextSize(Integer.valueOf(preferences.getString(Config.TEXT_SIZE_ABSTRACT, ""))-4);
+            articleDateView.setTextSize(Integer.valueOf(preferences.getString(Config.TEXT_SIZE_ABSTRACT, ""))-4);
+            authorsView.setTextSize(Integer.valueOf(preferences.getString(Config.TEXT_SIZE_ABSTRACT, ""))-4);
         }
 
         //Check If PDF article file exist in SDCARD

@@ -116,13 +116,13 @@ public class EssaysAbstractActivity extends BaseActivity {
         /**
          * Sets the size of the text at the tag
          */
-        if (preferences.getString("false_1", "").equals("true")) {
-            titleView.setTextSize(Integer.valueOf(preferences.getString("22", "")));
+        if (preferences.getString(Config.TEXT_SIZE_CHANGE_TITLE, "").equals("true")) {
+            titleView.setTextSize(Integer.valueOf(preferences.getString(Config.TEXT_SIZE_TITLE, "")));
         }
-        if (preferences.getString("false_2", "").equals("true")) {
-            fullNameView.setTextSize(Integer.valueOf(preferences.getString("20", "")) - 2);
-            articleDateView.setTextSize(Integer.valueOf(preferences.getString("20", "")) - 2);
-            pdfView.setTextSize(Integer.valueOf(preferences.getString("20", "")) - 4);
+        if (preferences.getString(Config.TEXT_SIZE_CHANGE_ABSTRACT, "").equals("true")) {
+            fullNameView.setTextSize(Integer.valueOf(preferences.getString(Config.TEXT_SIZE_ABSTRACT, "")) - 2);
+            articleDateView.setTextSize(Integer.valueOf(preferences.getString(Config.TEXT_SIZE_ABSTRACT, "")) - 2);
+            pdfView.setTextSize(Integer.valueOf(preferences.getString(Config.TEXT_SIZE_ABSTRACT, "")) - 4);
         }
         /**
          * Calling the functions on click

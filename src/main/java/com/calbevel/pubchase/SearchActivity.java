@@ -36,22 +36,22 @@ public class SearchActivity extends ArticleListActivity {
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
         // Restore the custom font size settings for abstracts and titles
-        if (preferences.getString("false_2", "").isEmpty() || preferences.getString("false_2", "").equals("false")){
+        if (preferences.getString(Config.TEXT_SIZE_CHANGE_ABSTRACT, "").isEmpty() || preferences.getString(Config.TEXT_SIZE_CHANGE_ABSTRACT, "").equals("false")){
             SettingsActivity.TextFontSizeAbstract = "false";
         }
         // A size is read only when its flag is "true". A missing size key gives "", and for any
         // other flag value sizeAbstract and sizeTitle keep their last static values.
-        if (preferences.getString("false_2", "").equals("true")) {
+        if (preferences.getString(Config.TEXT_SIZE_CHANGE_ABSTRACT, "").equals("true")) {
             SettingsActivity.TextFontSizeAbstract = "true";
-            SettingsActivity.sizeAbstract = preferences.getString("20", "");
+            SettingsActivity.sizeAbstract = preferences.getString(Config.TEXT_SIZE_ABSTRACT, "");
 
         }
-        if (preferences.getString("false_1", "").isEmpty() || preferences.getString("false_1", "").equals("false")){
+        if (preferences.getString(Config.TEXT_SIZE_CHANGE_TITLE, "").isEmpty() || preferences.getString(Config.TEXT_SIZE_CHANGE_TITLE, "").equals("false")){
             SettingsActivity.TextFontSizeTitle = "false";
         }
-        if (preferences.getString("false_1", "").equals("true"))  {
+        if (preferences.getString(Config.TEXT_SIZE_CHANGE_TITLE, "").equals("true"))  {
             SettingsActivity.TextFontSizeTitle = "true";
-            SettingsActivity.sizeTitle = preferences.getString("22", "");
+            SettingsActivity.sizeTitle = preferences.getString(Config.TEXT_SIZE_TITLE, "");
         }
 
     }

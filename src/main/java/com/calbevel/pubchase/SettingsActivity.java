@@ -435,8 +435,8 @@ public class SettingsActivity extends BaseActivity {
 
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putBoolean("logged_in", false);
-                editor.putString("false_1", "false");
-                editor.putString("false_2", "false");
+                editor.putString(Config.TEXT_SIZE_CHANGE_TITLE, "false");
+                editor.putString(Config.TEXT_SIZE_CHANGE_ABSTRACT, "false");
                 editor.apply();
 
                 MainBus.bus.post(new UserSignedOut());
@@ -501,9 +501,9 @@ public class SettingsActivity extends BaseActivity {
 
             seekBarFontSize.setMax(TitleFontLabels.length - 1);
 
-            if (preferences.getString("false_1", "").equals("true")) {
+            if (preferences.getString(Config.TEXT_SIZE_CHANGE_TITLE, "").equals("true")) {
 
-                int TitlePref = Integer.valueOf(preferences.getString("22", ""));
+                int TitlePref = Integer.valueOf(preferences.getString(Config.TEXT_SIZE_TITLE, ""));
 
                 for (int i = 0; i < TitleFontValues.length; i++) {
 
@@ -524,8 +524,8 @@ public class SettingsActivity extends BaseActivity {
                 public void onStopTrackingTouch(SeekBar seekBar) {
 
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("22", String.valueOf(TitleFontValues[seekBar.getProgress()]));
-                    editor.putString("false_1", "true");
+                    editor.putString(Config.TEXT_SIZE_TITLE, String.valueOf(TitleFontValues[seekBar.getProgress()]));
+                    editor.putString(Config.TEXT_SIZE_CHANGE_TITLE, "true");
                     editor.apply();
 
                     sizeTitle = String.valueOf(TitleFontValues[seekBar.getProgress()]);
@@ -549,9 +549,9 @@ public class SettingsActivity extends BaseActivity {
 
             seekBarFontSizeAbstract.setMax(AbstractFontLabels.length - 1);
 
-            if (preferences.getString("false_2", "").equals("true")) {
+            if (preferences.getString(Config.TEXT_SIZE_CHANGE_ABSTRACT, "").equals("true")) {
 
-                int AbstractPref = (Integer.valueOf(preferences.getString("20", "")));
+                int AbstractPref = (Integer.valueOf(preferences.getString(Config.TEXT_SIZE_ABSTRACT, "")));
 
                 for (int i = 0; i < AbstractFontValues.length; i++) {
 
@@ -570,8 +570,8 @@ public class SettingsActivity extends BaseActivity {
                 public void onStopTrackingTouch(SeekBar seekBar) {
 
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("20", String.valueOf(AbstractFontValues[seekBar.getProgress()]));
-                    editor.putString("false_2", "true");
+                    editor.putString(Config.TEXT_SIZE_ABSTRACT, String.valueOf(AbstractFontValues[seekBar.getProgress()]));
+                    editor.putString(Config.TEXT_SIZE_CHANGE_ABSTRACT, "true");
                     editor.apply();
 
                     sizeAbstract = String.valueOf(AbstractFontValues[seekBar.getProgress()]);
@@ -596,8 +596,8 @@ public class SettingsActivity extends BaseActivity {
                 public void onClick(View v) {
 
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("false_1", "false");
-                    editor.putString("false_2", "false");
+                    editor.putString(Config.TEXT_SIZE_CHANGE_TITLE, "false");
+                    editor.putString(Config.TEXT_SIZE_CHANGE_ABSTRACT, "false");
                     editor.apply();
 
                     seekBarFontSizeAbstract.setProgress(3);
@@ -608,16 +608,16 @@ public class SettingsActivity extends BaseActivity {
                 }
             });
 
-            if ((preferences.getString("false_2", "").isEmpty())
-                    | (preferences.getString("false_2", "").equals("false"))) {
+            if ((preferences.getString(Config.TEXT_SIZE_CHANGE_ABSTRACT, "").isEmpty())
+                    | (preferences.getString(Config.TEXT_SIZE_CHANGE_ABSTRACT, "").equals("false"))) {
 
                 seekBarFontSizeAbstract.setProgress(3);
                 fontsizeAbstract.setTextSize(AbstractFontValues[3]);
 
             }
 
-            if ((preferences.getString("false_1", "").isEmpty())
-                    | (preferences.getString("false_1", "").equals("false"))) {
+            if ((preferences.getString(Config.TEXT_SIZE_CHANGE_TITLE, "").isEmpty())
+                    | (preferences.getString(Config.TEXT_SIZE_CHANGE_TITLE, "").equals("false"))) {
 
                 seekBarFontSize.setProgress(3);
                 fontsizeTitle.setTextSize(TitleFontValues[3]);
@@ -693,9 +693,9 @@ public class SettingsActivity extends BaseActivity {
 
             seekBarFontSizeLogOut.setMax(TitleFontLabels.length - 1);
 
-            if ((preferences.getString("false_1", "").equals("true"))) {
+            if ((preferences.getString(Config.TEXT_SIZE_CHANGE_TITLE, "").equals("true"))) {
 
-                int TitlePref = (Integer.valueOf(preferences.getString("22", "")));
+                int TitlePref = (Integer.valueOf(preferences.getString(Config.TEXT_SIZE_TITLE, "")));
 
                 for (int i = 0; i < TitleFontValues.length; i++) {
 
@@ -715,8 +715,8 @@ public class SettingsActivity extends BaseActivity {
                 public void onStopTrackingTouch(SeekBar seekBar) {
 
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("22", String.valueOf(TitleFontValues[seekBar.getProgress()]));
-                    editor.putString("false_1", "true");
+                    editor.putString(Config.TEXT_SIZE_TITLE, String.valueOf(TitleFontValues[seekBar.getProgress()]));
+                    editor.putString(Config.TEXT_SIZE_CHANGE_TITLE, "true");
                     editor.apply();
 
                     sizeTitle = String.valueOf(TitleFontValues[seekBar.getProgress()]);
@@ -739,9 +739,9 @@ public class SettingsActivity extends BaseActivity {
 //If user don`t change value Font Size Abstract(in Settings logOut), then set DEFAULT Font Size Abstract and change it onSeekBar
             seekBarFontSizeAbstractLogOut.setMax(AbstractFontLabels.length - 1);
 
-            if ((preferences.getString("false_2", "").equals("true"))) {
+            if ((preferences.getString(Config.TEXT_SIZE_CHANGE_ABSTRACT, "").equals("true"))) {
 
-                int AbstractPref = (Integer.valueOf(preferences.getString("20", "")));
+                int AbstractPref = (Integer.valueOf(preferences.getString(Config.TEXT_SIZE_ABSTRACT, "")));
 
                 for (int i = 0; i < AbstractFontValues.length; i++) {
 
@@ -760,8 +760,8 @@ public class SettingsActivity extends BaseActivity {
                 public void onStopTrackingTouch(SeekBar seekBar) {
 
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("20", String.valueOf(AbstractFontValues[seekBar.getProgress()]));
-                    editor.putString("false_2", "true");
+                    editor.putString(Config.TEXT_SIZE_ABSTRACT, String.valueOf(AbstractFontValues[seekBar.getProgress()]));
+                    editor.putString(Config.TEXT_SIZE_CHANGE_ABSTRACT, "true");
                     editor.apply();
 
                     sizeAbstract = String.valueOf(AbstractFontValues[seekBar.getProgress()]);
@@ -787,8 +787,8 @@ public class SettingsActivity extends BaseActivity {
 
 
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putString("false_1", "false");
-                    editor.putString("false_2", "false");
+                    editor.putString(Config.TEXT_SIZE_CHANGE_TITLE, "false");
+                    editor.putString(Config.TEXT_SIZE_CHANGE_ABSTRACT, "false");
                     editor.apply();
 
                     seekBarFontSizeAbstractLogOut.setProgress(3);
@@ -824,16 +824,16 @@ public class SettingsActivity extends BaseActivity {
                 }
             });
 
-            if ((preferences.getString("false_2", "").isEmpty())
-                    | (preferences.getString("false_2", "").equals("false"))) {
+            if ((preferences.getString(Config.TEXT_SIZE_CHANGE_ABSTRACT, "").isEmpty())
+                    | (preferences.getString(Config.TEXT_SIZE_CHANGE_ABSTRACT, "").equals("false"))) {
 
                 seekBarFontSizeAbstractLogOut.setProgress(3);
                 fontsizeAbstractLogOut.setTextSize(AbstractFontValues[3]);
 
             }
 
-            if ((preferences.getString("false_1", "").isEmpty())
-                    | (preferences.getString("false_1", "").equals("false"))) {
+            if ((preferences.getString(Config.TEXT_SIZE_CHANGE_TITLE, "").isEmpty())
+                    | (preferences.getString(Config.TEXT_SIZE_CHANGE_TITLE, "").equals("false"))) {
 
                 seekBarFontSizeLogOut.setProgress(3);
                 fontsizeTitleLogOut.setTextSize(TitleFontValues[3]);
