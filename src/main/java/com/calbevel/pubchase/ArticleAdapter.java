@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.calbevel.pubchase.events.LibraryChanged;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -174,7 +175,7 @@ class ArticleAdapter extends ArrayAdapter<Article> {
 
                     // Only a 200 changes local IDs, the selected state or the list, and posts
                     // LibraryChanged. Any other code just restores the button.
-                    if (getResponseCode() == 200) {
+                    if (getResponseCode() == HttpURLConnection.HTTP_OK) {
                         if (inLibrary) {
                             APIClient.removeLibraryID(article.articleID);
                             if (removeArticlesAfterRemovingFromLibrary) {

@@ -1,5 +1,6 @@
 package com.calbevel.pubchase;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -100,9 +101,9 @@ public abstract class ArticleListRelatedActivity  extends BaseActivity implement
 
         listView.setEmptyView(emptyView);
 
-        // Mode 0 keeps the preference private to this activity. sortAscending starts false, so the
-        // first load sends no "asc".
-        sortField = getPreferences(0).getString(SORT_ORDER_PREFS_KEY, "added");
+        // MODE_PRIVATE keeps the preference private to this activity. sortAscending starts false,
+        // so the first load sends no "asc".
+        sortField = getPreferences(Context.MODE_PRIVATE).getString(SORT_ORDER_PREFS_KEY, "added");
         sortAscending = false;
 
         // Must run after the adapter is created, because fetchArticles returns without fetching

@@ -39,8 +39,8 @@ public class ExpandableMenu extends LinearLayout {
         super(context, attrs);
         if (attrs != null) {
             TypedArray typedAttrs = context.obtainStyledAttributes(attrs, R.styleable.ExpandableMenu);
-            this.icon = typedAttrs.getDrawable(0);
-            this.title = typedAttrs.getString(1);
+            this.icon = typedAttrs.getDrawable(R.styleable.ExpandableMenu_menu_icon);
+            this.title = typedAttrs.getString(R.styleable.ExpandableMenu_menu_title);
             typedAttrs.recycle();
         }
     }

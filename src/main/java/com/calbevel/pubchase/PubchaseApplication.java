@@ -28,7 +28,7 @@ public class PubchaseApplication extends Application {
 	public void onCreate() {
 		ACRA.init(this);
 		super.onCreate();
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			this.registerActivityLifecycleCallbacks(new LifecycleCallbackLogger());
 		}
 

@@ -45,6 +45,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -284,7 +285,7 @@ public class SettingsActivity extends BaseActivity {
                     public void afterTextChanged(Editable s) {
                     }
                 });
-                if (Build.VERSION.SDK_INT >= 14) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                     privacyPolicyField.setText(Html.fromHtml(getString(R.string.privacy_policy)));
                     privacyPolicyField.setMovementMethod(LinkMovementMethod.getInstance());
                 } else {
@@ -381,7 +382,7 @@ public class SettingsActivity extends BaseActivity {
                         APIClient.LOGIN_URL, params) {
                     @Override
                     protected void onPostExecute(JsonObject json) {
-                        if (getResponseCode() == 200) {
+                        if (getResponseCode() == HttpURLConnection.HTTP_OK) {
                             LogInRequestResult result = new Gson().fromJson(json, LogInRequestResult.class);
                             profile_image = result.profile_image;
                             full_name = result.full_name;
@@ -636,14 +637,14 @@ public class SettingsActivity extends BaseActivity {
             ImageUser.setImageDrawable(Drawable.createFromPath(path));
 
 
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 pubchaseDeveloped.setText(Html.fromHtml(getString(R.string.pubchase_is_developed_by)));
                 pubchaseDeveloped.setMovementMethod(LinkMovementMethod.getInstance());
             } else {
                 pubchaseDeveloped.setText(R.string.pubchase_is_developed_by_no_html);
             }
 
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 calbevel.setText(Html.fromHtml(getString(R.string.calbevel)));
                 calbevel.setMovementMethod(LinkMovementMethod.getInstance());
             } else {
@@ -840,21 +841,21 @@ public class SettingsActivity extends BaseActivity {
 
             }
 
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 loginBanner.setText(Html.fromHtml(getString(R.string.log_in_to_your_paperchase_account)));
                 loginBanner.setMovementMethod(LinkMovementMethod.getInstance());
             } else {
                 loginBanner.setText(R.string.log_in_to_your_paperchase_account_no_html);
             }
 
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 pubchaseDeveloped.setText(Html.fromHtml(getString(R.string.pubchase_is_developed_by)));
                 pubchaseDeveloped.setMovementMethod(LinkMovementMethod.getInstance());
             } else {
                 pubchaseDeveloped.setText(R.string.pubchase_is_developed_by_no_html);
             }
 
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 calbevel.setText(Html.fromHtml(getString(R.string.calbevel)));
                 calbevel.setMovementMethod(LinkMovementMethod.getInstance());
             } else {
