@@ -132,9 +132,9 @@ public class ArticleAbstractActivity extends BaseActivity {
 
         status_file = "false";
 
-        this.url_status = ""+article.url_status;
+        url_status = ""+article.url_status;
 
-        this.Article_id = ""+article.articleID;
+        Article_id = ""+article.articleID;
 
         String pdfid = article.articleID ;
 

@@ -70,7 +70,7 @@ class ArticleAdapter extends ArrayAdapter<Article> {
             holder.articleDateView = (TextView)view.findViewById(R.id.article_date);
             holder.authorsView = (TextView)view.findViewById(R.id.article_authors);
             holder.journalTitleView = (TextView)view.findViewById(R.id.journal_title);
-            holder.libraryButton = (View)view.findViewById(R.id.library_button);
+            holder.libraryButton = view.findViewById(R.id.library_button);
             holder.libraryProgressProgressBar = (ProgressBar)view.findViewById(R.id.library_action_progress_bar);
             holder.titleView = (TextView)view.findViewById(R.id.article_title);
             holder.imagePDF = (ImageView)view.findViewById(R.id.author_pdf_icon);

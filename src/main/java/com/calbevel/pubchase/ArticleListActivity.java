@@ -76,7 +76,7 @@ public abstract class ArticleListActivity extends BaseActivity implements AbsLis
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Hands the tapped article over through the static field that
                 // ArticleAbstractActivity reads.
-                ArticleAbstractActivity.article = (Article)articleAdapter.getItem(position);
+                ArticleAbstractActivity.article = articleAdapter.getItem(position);
                 Intent intent = new Intent(ArticleListActivity.this, ArticleAbstractActivity.class);
                 startActivity(intent);
             }

@@ -90,7 +90,7 @@ public abstract class ArticleListRelatedActivity  extends BaseActivity implement
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                ArticleAbstractActivity.article = (Article) articleAdapter.getItem(position);
+                ArticleAbstractActivity.article = articleAdapter.getItem(position);
                 Intent intent = new Intent(ArticleListRelatedActivity.this, ArticleAbstractActivity.class);
                 startActivity(intent);
             }

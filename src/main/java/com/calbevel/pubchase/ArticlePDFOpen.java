@@ -46,7 +46,7 @@ public class ArticlePDFOpen extends SherlockFragmentActivity {
     private void OpenPDF(String currentPath) {
         if (ArticleAbstractActivity.articleStatus) {
             if (ArticleAbstractActivity.url_status.equals("2")) {
-                Intent view_pdf = new Intent(this, com.calbevel.pubchase.PDFReaderAct.class);
+                Intent view_pdf = new Intent(this, PDFReaderAct.class);
                 view_pdf.putExtra("status_file", status_file);
                 view_pdf.putExtra("article_id", article_id);
                 startActivity(view_pdf);
@@ -54,7 +54,7 @@ public class ArticlePDFOpen extends SherlockFragmentActivity {
             }
 
             if (ArticleAbstractActivity.url_status.equals("1")) {
-                Intent view_pdf = new Intent(this, com.calbevel.pubchase.PDFReaderCloudAct.class);
+                Intent view_pdf = new Intent(this, PDFReaderCloudAct.class);
                 view_pdf.putExtra("status_file", status_file);
                 view_pdf.putExtra("article_id", article_id);
                 startActivity(view_pdf);
@@ -62,7 +62,7 @@ public class ArticlePDFOpen extends SherlockFragmentActivity {
             }
 
             if (ArticleAbstractActivity.url_status.equals("3")) {
-                Intent view_pdf = new Intent(this, com.calbevel.pubchase.PDFReaderAct.class);
+                Intent view_pdf = new Intent(this, PDFReaderAct.class);
                 view_pdf.putExtra("status_file", status_file);
                 view_pdf.putExtra("article_id", article_id);
                 startActivity(view_pdf);
@@ -71,7 +71,7 @@ public class ArticlePDFOpen extends SherlockFragmentActivity {
 
         }
         if (!ArticleAbstractActivity.articleStatus) {
-            Intent view_pdf = new Intent(this, com.calbevel.pubchase.PDFReaderCloudAct.class);
+            Intent view_pdf = new Intent(this, PDFReaderCloudAct.class);
             view_pdf.putExtra("status_file", status_file);
             view_pdf.putExtra("article_id", article_id);
             startActivity(view_pdf);

@@ -18,7 +18,6 @@ import java.util.Map;
  * start and finish of each request on the bus.
  */
 public abstract class PubchaseJSONRequest extends AsyncJSONRequest {
-    @SuppressWarnings("unchecked")
     public PubchaseJSONRequest(Context context, URL url, Map<String, String> params) {
         super("POST", params, url);
         queryParameters.put("uid", Installation.id(context));

@@ -18,7 +18,6 @@ import java.util.Map;
  * start and finish on the bus.
  */
 public abstract class RegisterPubchase extends AsyncJSONRequest {
-    @SuppressWarnings("unchecked")
     public RegisterPubchase(Context context, URL url, Map<String, String> params) {
         super("POST", params, url);
         queryParameters.put("uid", Installation.id(context));

@@ -552,7 +552,7 @@ public class SettingsActivity extends BaseActivity {
 
             if (preferences.getString(Config.TEXT_SIZE_CHANGE_ABSTRACT, "").equals("true")) {
 
-                int AbstractPref = (Integer.valueOf(preferences.getString(Config.TEXT_SIZE_ABSTRACT, "")));
+                int AbstractPref = Integer.valueOf(preferences.getString(Config.TEXT_SIZE_ABSTRACT, ""));
 
                 for (int i = 0; i < AbstractFontValues.length; i++) {
 
@@ -696,7 +696,7 @@ public class SettingsActivity extends BaseActivity {
 
             if ((preferences.getString(Config.TEXT_SIZE_CHANGE_TITLE, "").equals("true"))) {
 
-                int TitlePref = (Integer.valueOf(preferences.getString(Config.TEXT_SIZE_TITLE, "")));
+                int TitlePref = Integer.valueOf(preferences.getString(Config.TEXT_SIZE_TITLE, ""));
 
                 for (int i = 0; i < TitleFontValues.length; i++) {
 
@@ -742,7 +742,7 @@ public class SettingsActivity extends BaseActivity {
 
             if ((preferences.getString(Config.TEXT_SIZE_CHANGE_ABSTRACT, "").equals("true"))) {
 
-                int AbstractPref = (Integer.valueOf(preferences.getString(Config.TEXT_SIZE_ABSTRACT, "")));
+                int AbstractPref = Integer.valueOf(preferences.getString(Config.TEXT_SIZE_ABSTRACT, ""));
 
                 for (int i = 0; i < AbstractFontValues.length; i++) {
 
