@@ -136,14 +136,10 @@ public class ArticleAbstractActivity extends BaseActivity {
 
         Article_id = ""+article.articleID;
 
-        String pdfid = article.articleID ;
-
         // The local file name is the article ID plus ".pdf". A null ID gives "null.pdf".
-        String pdf = pdfid+".pdf";
+        String pdf = article.articleID+".pdf";
 
-        String mFilePath = "/pubchase";
-
-        File directory = new File(root_directory+mFilePath);
+        File directory = new File(root_directory+"/pubchase");
 
         // listFiles returns null when the directory is missing or unreadable. The loop guard then
         // skips the scan and status_file stays "false".
@@ -151,28 +147,20 @@ public class ArticleAbstractActivity extends BaseActivity {
 
         for(int i = 0 ; files != null && i < files.length ; i++){
             String fname = files[i].getName() ;
-            boolean isPDF_1 = fname.equals(pdf);
+            boolean isPDF = fname.equals(pdf);
 
             // With status 1, a matching file means it can be opened locally. The loop stops at the
             // first match.
-            if( article.url_status == 1 & isPDF_1 ){
+            if( article.url_status == 1 & isPDF ){
                 status_file = "true";
                 break;
             }
 
-            boolean isPDF_2 = fname.equals(pdf);
-
             // With status 2, a matching local file is deleted and the status stays "false", so the
             // button offers a fresh download. The result of delete is not checked.
-            if(article.url_status == 2 & isPDF_2){
+            if(article.url_status == 2 & isPDF){
 
-                File my_file = new File(directory, pdf);
-
-                String path_File = my_file.getAbsolutePath();
-
-                File file_delete = new File(path_File);
-
-                file_delete.delete();
+                new File(directory, pdf).delete();
                 status_file = "false";
                 break;
             }
@@ -181,16 +169,13 @@ public class ArticleAbstractActivity extends BaseActivity {
 
         // Label by state: 1 with the file gives view_pdf, 1 without it gives cloud_pdf, 2 gives
         // download_pdf, and 3 gives view_article. Any other status keeps the layout's label.
-        boolean status1 = status_file.equals("true");
-        if(article.url_status == 1 & status1){
+        if(article.url_status == 1 & status_file.equals("true")){
             articlePDFButton.setText(R.string.view_pdf);
         }
-        boolean status2 = status_file.equals("false");
-        if(article.url_status == 1 & status2){
+        if(article.url_status == 1 & status_file.equals("false")){
             articlePDFButton.setText(R.string.cloud_pdf);
         }
-        boolean status3 = status_file.equals("false");
-        if(article.url_status == 2 & status3){
+        if(article.url_status == 2 & status_file.equals("false")){
             articlePDFButton.setText(R.string.download_pdf);
         }
         if(article.url_status == 3){
@@ -226,8 +211,7 @@ public class ArticleAbstractActivity extends BaseActivity {
                         finish();
                     }
 
-                    boolean stat2 = status_file.equals("true");
-                    if(article.url_status == 1 & stat2){
+                    if(article.url_status == 1 & status_file.equals("true")){
                         Intent intent = new Intent(ArticleAbstractActivity.this,PDFReaderCloudAct.class);
                         intent.putExtra("article_id", article.articleID);
                         // This passes the string "true", because this branch requires it.

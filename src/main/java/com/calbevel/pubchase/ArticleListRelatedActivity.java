@@ -132,8 +132,7 @@ public abstract class ArticleListRelatedActivity  extends BaseActivity implement
     protected void setTotalFieldValue(int total) {
         TextView text = (TextView) actionMenu.getActionView();
         if (LibraryActivity.ArticleIsLibrary.equals("false")) {
-            boolean show = total > 0 & total < 100;
-            if (show) {
+            if (total > 0 & total < 100) {
                 text.setText(String.valueOf(total));
             } else {
                 text.setText(null);
@@ -145,8 +144,7 @@ public abstract class ArticleListRelatedActivity  extends BaseActivity implement
         }
 
         if (LibraryActivity.ArticleIsLibrary.equals("true")) {
-            boolean show = total > 0;
-            if (show) {
+            if (total > 0) {
                 text.setText(String.valueOf(total));
             } else {
                 text.setText(null);

@@ -31,8 +31,7 @@ public class ArticlePDFOpen extends SherlockFragmentActivity {
         fileName = article_id + ".pdf";
         status_file = this.getIntent().getExtras().getString("status_file");
         File root = Environment.getExternalStorageDirectory();
-        File new_dir = new File(root + "/pubchase/" + fileName);
-        path = new_dir.getAbsolutePath();
+        path = new File(root + "/pubchase/" + fileName).getAbsolutePath();
 
         OpenPDF(path);
 

@@ -100,15 +100,13 @@ public class EssaysAbstractActivity extends BaseActivity {
          * Initialization of the path to the desired file (PDF file).
          */
         final String file_name = essays.articleID + ".pdf";
-        String directory_name = "/pubchase";
-        File new_directory = new File(root_directory + directory_name);
+        File directory = new File(root_directory + "/pubchase");
         /**
          * Compares the current file name with the file names in a given folder
          */
-        File[] files = new_directory.listFiles();
+        File[] files = directory.listFiles();
         for (int i = 0; files != null && i < files.length; i++) {
-            String file_name_array = files[i].getName();
-            if (file_name_array.equals(file_name)) {
+            if (files[i].getName().equals(file_name)) {
                 status_file = "true";
                 break;
             }

@@ -104,15 +104,13 @@ class EssaysAdapter extends ArrayAdapter<Essays> {
                  * Setting the path to the desired file
                  */
                 final String file_name = essays.articleID + ".pdf";
-                String directory_name = "/pubchase";
-                File new_directory = new File(root_directory + directory_name);
+                File directory = new File(root_directory + "/pubchase");
                 /**
                  * File comparison with our ID
                  */
-                File[] files = new_directory.listFiles();
+                File[] files = directory.listFiles();
                 for (int i = 0; files != null && i < files.length; i++) {
-                    String file_name_array = files[i].getName();
-                    if (file_name_array.equals(file_name)) {
+                    if (files[i].getName().equals(file_name)) {
                         status_file = "true";
                         break;
                     }

@@ -114,9 +114,8 @@ public class SearchActivity extends ArticleListActivity {
         params.put("dcs", String.valueOf(defaults.getInt("dcs", 0)));
         params.put("sf1", String.valueOf(defaults.getInt("science_field_1", 0)));
         params.put("sf2", String.valueOf(defaults.getInt("science_field_2", 0)));
-        URL url = APIClient.SETTINGS_UPDATE_URL;
         // The request is not awaited and its response is ignored.
-        final PubchaseJSONRequest poster = new PubchaseJSONRequest(this, url, params) {
+        final PubchaseJSONRequest poster = new PubchaseJSONRequest(this, APIClient.SETTINGS_UPDATE_URL, params) {
             @Override
             protected void onPostExecute(JsonObject result) {
             }

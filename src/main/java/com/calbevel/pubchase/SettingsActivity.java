@@ -448,11 +448,10 @@ public class SettingsActivity extends BaseActivity {
                 loginIn = "false";
 
                 fileName = "avatar.png";
-                File new_dir = new File(root + "/pubchase/system/" + fileName);
-                path = new_dir.getAbsolutePath();
+                File avatarFile = new File(root + "/pubchase/system/" + fileName);
+                path = avatarFile.getAbsolutePath();
 
-                File file = new File(path);
-                file.delete();
+                avatarFile.delete();
 
             }
 
@@ -462,8 +461,7 @@ public class SettingsActivity extends BaseActivity {
     private void updateLoginControls() {
 
         fileName = "avatar.png";
-        File new_dir = new File(root + "/pubchase/system/" + fileName);
-        path = new_dir.getAbsolutePath();
+        path = new File(root + "/pubchase/system/" + fileName).getAbsolutePath();
 
         TextView pubchaseDeveloped = (TextView)findViewById(R.id.pubchase_is_developed_by);
         TextView calbevel = (TextView)findViewById(R.id.calbevel);
@@ -962,8 +960,7 @@ public class SettingsActivity extends BaseActivity {
             }
 
             fileName = "avatar.png";
-            File new_dir = new File(root + "/pubchase/system/" + fileName);
-            path = new_dir.getAbsolutePath();
+            path = new File(root + "/pubchase/system/" + fileName).getAbsolutePath();
 
             ImageUser.setImageDrawable(Drawable.createFromPath(path));
         }

@@ -37,9 +37,7 @@ public class SlideoutMenu extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        View result = inflater.inflate(R.layout.slideout_menu_fragment, parent, false);
-
-        return result;
+        return inflater.inflate(R.layout.slideout_menu_fragment, parent, false);
     }
 
     @Override
