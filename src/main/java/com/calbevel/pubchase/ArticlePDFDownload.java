@@ -92,7 +92,7 @@ public class ArticlePDFDownload extends Activity {
 
                 c.connect();
 
-                int lenghtOfFile = c.getContentLength();
+                int lengthOfFile = c.getContentLength();
 
                 fos = new FileOutputStream(target);
 
@@ -105,8 +105,8 @@ public class ArticlePDFDownload extends Activity {
                 while ((len1 = is.read(buffer)) > 0) {
                     total += len1;
                     // Integer percentage. For example, 512 of 2048 bytes gives 25.
-                    if (lenghtOfFile > 0)
-                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lengthOfFile > 0)
+                        publishProgress("" + (int) ((total * 100) / lengthOfFile));
                     fos.write(buffer, 0, len1);
                 }
                 fos.close();

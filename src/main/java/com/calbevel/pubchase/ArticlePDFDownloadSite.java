@@ -87,7 +87,7 @@ public class ArticlePDFDownloadSite extends Activity {
 
                 c.connect();
 
-                int lenghtOfFile = c.getContentLength();
+                int lengthOfFile = c.getContentLength();
 
                 fos = new FileOutputStream(target);
 
@@ -100,8 +100,8 @@ public class ArticlePDFDownloadSite extends Activity {
                 while ((len1 = is.read(buffer)) > 0) {
                     total += len1;
                     // Integer percentage. For example, 3072 of 4096 bytes gives 75.
-                    if (lenghtOfFile > 0)
-                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lengthOfFile > 0)
+                        publishProgress("" + (int) ((total * 100) / lengthOfFile));
                     fos.write(buffer, 0, len1);
                 }
                 fos.close();

@@ -33,7 +33,7 @@ public class ArticlePDFOpen extends SherlockFragmentActivity {
         File root = Environment.getExternalStorageDirectory();
         path = new File(root + "/pubchase/" + fileName).getAbsolutePath();
 
-        OpenPDF(path);
+        openPDF(path);
 
     }
 
@@ -42,7 +42,7 @@ public class ArticlePDFOpen extends SherlockFragmentActivity {
      * "1" to PDFReaderCloudAct, while any other url_status starts nothing and this screen stays
      * open. With articleStatus false it always goes to PDFReaderCloudAct.
      */
-    private void OpenPDF(String currentPath) {
+    private void openPDF(String currentPath) {
         if (ArticleAbstractActivity.articleStatus) {
             if (ArticleAbstractActivity.url_status.equals("2")) {
                 Intent view_pdf = new Intent(this, PDFReaderAct.class);

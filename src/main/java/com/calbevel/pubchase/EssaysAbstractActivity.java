@@ -29,7 +29,7 @@ public class EssaysAbstractActivity extends BaseActivity {
     private TextView titleView;
 
     /**
-     * Used fro getting abstract in HTML
+     * Used for getting abstract in HTML
      */
     private WebView abstractView;
 

@@ -99,7 +99,7 @@ public abstract class EssaysListActivity extends BaseActivity implements AbsList
             EssaysRequest result = gson.fromJson(jobj, EssaysRequest.class);
             if (result.essays == null) {
                 setEmptyMessage(getResources().getString(R.string.error_retrieving_articles));
-                Log.i(getClass().getName(), "Печаль беда");
+                Log.i(getClass().getName(), "no essays in the response");
             } else {
                 totalPages = result.totalPages;
                 for (Essays essays : result.essays) {

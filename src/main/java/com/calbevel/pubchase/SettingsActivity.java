@@ -902,15 +902,15 @@ public class SettingsActivity extends BaseActivity {
             int count;
             try {
                 URL url = new URL(f_url[0]);
-                URLConnection conection = url.openConnection();
-                conection.setConnectTimeout(TIME_OUT);
-                conection.connect();
+                URLConnection connection = url.openConnection();
+                connection.setConnectTimeout(TIME_OUT);
+                connection.connect();
                 // this will be useful so that you can show a tipical 0-100%
                 // progress bar
-                int lenghtOfFile = conection.getContentLength();
+                int lengthOfFile = connection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(conection.getInputStream(),
+                InputStream input = new BufferedInputStream(connection.getInputStream(),
                         8192);
 
                 // Output stream
@@ -925,7 +925,7 @@ public class SettingsActivity extends BaseActivity {
                     total += count;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    publishProgress("" + (int) ((total * 100) / lengthOfFile));
 
                     // writing data to file
                     output.write(data, 0, count);

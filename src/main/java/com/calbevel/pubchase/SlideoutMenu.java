@@ -80,8 +80,8 @@ public class SlideoutMenu extends Fragment {
                 // loginIn is a string. A value other than "true" or "false" makes this row do
                 // nothing.
                 if (SettingsActivity.loginIn.equals("true")){
-                    Intent librarytIntent = new Intent(getActivity(), LibraryActivity.class);
-                    launchNewActivity(librarytIntent);
+                    Intent libraryIntent = new Intent(getActivity(), LibraryActivity.class);
+                    launchNewActivity(libraryIntent);
                 }
                 if (SettingsActivity.loginIn.equals("false")){
                     noLogin = "library";

@@ -27,8 +27,8 @@ class TopicsAdapter extends ArrayAdapter<ScienceField> {
     /**
      * The given list becomes the adapter's backing list, so add() grows that same list.
      */
-    public TopicsAdapter(Context context, ArrayList<ScienceField> articles, boolean removeArticlesAfterRemovingFromLibrary) {
-        super(context, R.layout.article_list, articles);
+    public TopicsAdapter(Context context, ArrayList<ScienceField> topics, boolean removeArticlesAfterRemovingFromLibrary) {
+        super(context, R.layout.article_list, topics);
         this.context = context;
 
         dateFormat = android.text.format.DateFormat.getMediumDateFormat(context);

@@ -70,7 +70,7 @@ public abstract class AsyncJSONRequest extends AsyncTask<Void, Void, JsonObject>
     }
 
     /**
-     * Make the API request asyncronously, returning a JSONObject.
+     * Make the API request asynchronously, returning a JSONObject.
      */
     @Override
     protected JsonObject doInBackground(Void... params) {
@@ -97,8 +97,7 @@ public abstract class AsyncJSONRequest extends AsyncTask<Void, Void, JsonObject>
                 // FileNotFoundException for error statuses; the body then comes from the error
                 // stream.
                 responseCode = conn.getResponseCode();
-                Log.d(getClass().getName(), "AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAARESPONCE COOOOOOODDDDDEEE "
-                        + responseCode);
+                Log.d(getClass().getName(), "response code " + responseCode);
                 is = conn.getInputStream();
             } catch (FileNotFoundException e) {
                 is = conn.getErrorStream();

@@ -110,7 +110,7 @@ public class PartsTest extends AppTest {
         assertEquals("1002.pdf", sent.get("ofn"));
         assertEquals("1002", sent.get("aid"));
         PDFRequestResult upload = new Gson().fromJson(answer.get(), PDFRequestResult.class);
-        assertEquals("1002.pdf", upload.fileNAME);
+        assertEquals("1002.pdf", upload.fileName);
 
         PDFReaderAct.file_id = upload.fileID;
         sent = verify();

@@ -3,7 +3,7 @@ package com.calbevel.pubchase.requestresult;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Java names differ from the JSON keys, e.g. s3key is read from "s3_key" and fileNAME from
+ * Java names differ from the JSON keys, e.g. s3key is read from "s3_key" and fileName from
  * "file_name".
  */
 public final class PDFRequestResult {
@@ -21,7 +21,7 @@ public final class PDFRequestResult {
     public String policy_sig;
 
     @SerializedName("file_name")
-    public String fileNAME;
+    public String fileName;
 
     @SerializedName("file_id")
     public int fileID;
