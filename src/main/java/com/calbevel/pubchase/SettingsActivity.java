@@ -692,7 +692,7 @@ public class SettingsActivity extends BaseActivity {
 
             seekBarFontSizeLogOut.setMax(TitleFontLabels.length - 1);
 
-            if ((preferences.getString(Config.TEXT_SIZE_CHANGE_TITLE, "").equals("true"))) {
+            if (preferences.getString(Config.TEXT_SIZE_CHANGE_TITLE, "").equals("true")) {
 
                 int TitlePref = Integer.valueOf(preferences.getString(Config.TEXT_SIZE_TITLE, ""));
 
@@ -738,7 +738,7 @@ public class SettingsActivity extends BaseActivity {
 //If user don`t change value Font Size Abstract(in Settings logOut), then set DEFAULT Font Size Abstract and change it onSeekBar
             seekBarFontSizeAbstractLogOut.setMax(AbstractFontLabels.length - 1);
 
-            if ((preferences.getString(Config.TEXT_SIZE_CHANGE_ABSTRACT, "").equals("true"))) {
+            if (preferences.getString(Config.TEXT_SIZE_CHANGE_ABSTRACT, "").equals("true")) {
 
                 int AbstractPref = Integer.valueOf(preferences.getString(Config.TEXT_SIZE_ABSTRACT, ""));
 
